@@ -1,0 +1,4 @@
+package com.draverel.ehcpa.core.net;
+
+public class PatientNote {
+}

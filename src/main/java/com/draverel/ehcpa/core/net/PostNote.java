@@ -1,0 +1,5 @@
+package com.draverel.ehcpa.core.net;
+
+public class PostNote {
+    public String note;
+}

@@ -1,0 +1,4 @@
+package com.draverel.ehcpa.section.entry.model.entity;
+
+public class RegPatchBean {
+}

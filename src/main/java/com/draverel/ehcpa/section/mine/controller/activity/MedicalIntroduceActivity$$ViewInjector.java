@@ -1,0 +1,41 @@
+package com.draverel.ehcpa.section.mine.controller.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.draverel.ehcpa.R;
+
+/**
+ * Binds MedicalIntroduceActivity's annotated fields to views by id. findRequiredView fails on an
+ * id missing from the layout, and the quoted field name appears in that error.
+ */
+public class MedicalIntroduceActivity$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, final com.draverel.ehcpa.section.mine.controller.activity.MedicalIntroduceActivity target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.toolbar_patient_detail, "field 'toolbarPatientDetail'");
+        target.toolbarPatientDetail = (Toolbar) view;
+        view = finder.findRequiredView(source, R.id.tv_ecg_patient_detail, "field 'tvEcgPatientDetail'");
+        target.tvEcgPatientDetail = (TextView) view;
+        view = finder.findRequiredView(source, R.id.bt_p_edittag_save, "field 'btPEdittagSave'");
+        target.btPEdittagSave = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_self_introduce, "field 'tvSelfIntroduce'");
+        target.tvSelfIntroduce = (TextView) view;
+        view = finder.findRequiredView(source, R.id.et_self_introduce, "field 'etSelfIntroduce'");
+        target.etSelfIntroduce = (EditText) view;
+    }
+
+    /**
+     * Nulls every bound field so the activity no longer holds its views.
+     */
+    public static void reset(com.draverel.ehcpa.section.mine.controller.activity.MedicalIntroduceActivity target) {
+        target.toolbarPatientDetail = null;
+        target.tvEcgPatientDetail = null;
+        target.btPEdittagSave = null;
+        target.tvSelfIntroduce = null;
+        target.etSelfIntroduce = null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.draverel.ehcpa.section.patient.controller.inter.comparator;
+
+import android.util.Log;
+
+import com.draverel.ehcpa.section.patient.model.entity.PatientReportPatientBean;
+
+import java.util.Comparator;
+
+public class DaysComparator implements Comparator<PatientReportPatientBean> {
+    @Override
+    public int compare(PatientReportPatientBean lhs, PatientReportPatientBean rhs) {
+        Log.e("test", "forward:" + lhs.getNumber());
+        Log.e("test", "backward:" + rhs.getNumber());
+        // Larger getNumber values come first. Equal values return -1, so this never returns 0.
+        return rhs.getNumber() - lhs.getNumber() > 0 ? 1 : -1;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        return false;
+    }
+}
