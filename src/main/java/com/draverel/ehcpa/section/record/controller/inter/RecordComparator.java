@@ -10,8 +10,10 @@ import java.util.Comparator;
 public class RecordComparator implements Comparator<PatientsConsultChatModel> {
     @Override
     public int compare(PatientsConsultChatModel lhs, PatientsConsultChatModel rhs) {
-        // Only lhs status is checked: status 1 sorts first, anything else after, and 0 is never
-        // returned.
+        // Status 1 sorts first, anything else after; two of the same group compare as 0, so a
+        // stable sort keeps their order.
+        if ((lhs.getStatus() == 1) == (rhs.getStatus() == 1))
+            return 0;
         if (lhs.getStatus() == 1)
             return -1;
         return 1;

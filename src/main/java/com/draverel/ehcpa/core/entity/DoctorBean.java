@@ -1,0 +1,7 @@
+package com.draverel.ehcpa.core.entity;
+
+/**
+ * The doctor's static info held by UserApplication.user. Nothing fills or reads it yet.
+ */
+public class DoctorBean {
+}

@@ -1,0 +1,7 @@
+package com.draverel.ehcpa.core.entity;
+
+/**
+ * Body of PUT account/password/. Callers only look at the status code.
+ */
+public class ResetPwdRespModel {
+}

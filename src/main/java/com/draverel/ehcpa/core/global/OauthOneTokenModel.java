@@ -1,0 +1,7 @@
+package com.draverel.ehcpa.core.global;
+
+/**
+ * Body of POST /account/login/ (NetService.postLogin). No caller reads its fields.
+ */
+public class OauthOneTokenModel {
+}
