@@ -1,0 +1,82 @@
+package com.draverel.ehcpa;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.draverel.ehcpa.section.entry.controller.activity.LoginActivity;
+import com.draverel.ehcpa.section.main.controller.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+/**
+ * What the job tests share: the server replacement, waiting as a user waits for the network, and the
+ * seed doctor's login through the login screen.
+ */
+public final class Jobs {
+    /** The seed doctor of stubs/server/seed.json. */
+    public static final String PHONE = "13800000000";
+    public static final String PASSWORD = "doctor123";
+
+    private Jobs() {
+    }
+
+    /**
+     * Runs the main looper until the condition holds, at most 20 s: answers come in on background
+     * threads and are handed to the main thread.
+     */
+    public static void until(Callable<Boolean> condition) {
+        long deadline = System.currentTimeMillis() + 20000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                if (System.currentTimeMillis() > deadline) {
+                    throw new AssertionError("timed out waiting");
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError | RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next activity that this one started, waiting for it. */
+    public static Intent nextStarted(final Activity from) {
+        final Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Starts the activity of an intent as the system would. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Logs in through the login screen and returns the MainActivity it opens. */
+    public static MainActivity login(String phone, String password) {
+        ServerProcess.start();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
+        login.findViewById(R.id.bt_login_login).performClick();
+        Intent main = nextStarted(login);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return open(MainActivity.class, main);
+    }
+
+    /** The seed doctor's login. */
+    public static MainActivity login() {
+        return login(PHONE, PASSWORD);
+    }
+}
