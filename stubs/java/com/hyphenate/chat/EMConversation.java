@@ -11,8 +11,15 @@ import java.util.List;
 public class EMConversation {
     private final List<EMMessage> messages = new ArrayList<>();
 
+    /**
+     * Files the message by its time, after those of the same time.
+     */
     synchronized void addMessage(EMMessage message) {
-        messages.add(message);
+        int at = messages.size();
+        while (at > 0 && messages.get(at - 1).getMsgTime() > message.getMsgTime()) {
+            at--;
+        }
+        messages.add(at, message);
     }
 
     /**

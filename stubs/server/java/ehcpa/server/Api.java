@@ -772,7 +772,8 @@ final class Api {
             for (int k = 0; k < 4; k++) {
                 total.get(k).addAll(now.get(k));
             }
-            list.add(obj("id", number, "number", number, "project", s(project, "huid"),
+            // the app reads project as a number: the project's place in the list, from 1
+            list.add(obj("id", number, "number", number, "project", st.projects.indexOf(project) + 1,
                     "total_count", project.getAsJsonArray("patients").size(),
                     "abnormal_count", now.get(0).size(), "abnormal_acum_count", total.get(0).size(),
                     "dis1_count", now.get(1).size(), "dis1_acum_count", total.get(1).size(),

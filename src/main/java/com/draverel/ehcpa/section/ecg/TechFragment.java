@@ -495,8 +495,8 @@ public class TechFragment extends Fragment implements OnChartValueSelectedListen
 
     private void initListener() {
         mPieTechMiddleLeft.setOnTouchListener(new TechTouchListener("2"));
-        mPieTechMiddleMiddle.setOnTouchListener(new TechTouchListener("2"));
-        mPieTechMiddleRight.setOnTouchListener(new TechTouchListener("2"));
+        mPieTechMiddleMiddle.setOnTouchListener(new TechTouchListener("3"));
+        mPieTechMiddleRight.setOnTouchListener(new TechTouchListener("4"));
     }
 
     class TechTouchListener implements View.OnTouchListener {

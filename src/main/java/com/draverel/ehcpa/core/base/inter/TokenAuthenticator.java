@@ -37,8 +37,18 @@ public class TokenAuthenticator implements Authenticator {
         this.ctx = ctx;
     }
 
+    /**
+     * One challenge at a time for all clients: without it two callers can both find lock false, or
+     * read the refresh token before another caller replaces it, and refresh with a used token.
+     */
     @Override
     public Request authenticate(final Route route, final Response response) throws IOException {
+        synchronized (TokenAuthenticator.class) {
+            return authenticateOnce(route, response);
+        }
+    }
+
+    private Request authenticateOnce(final Route route, final Response response) throws IOException {
         Log.e("test", "authhh");
         SharedPreferences global = ctx.getSharedPreferences("global",Context.MODE_PRIVATE);
 

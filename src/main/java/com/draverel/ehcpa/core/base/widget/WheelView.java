@@ -53,10 +53,10 @@ public class WheelView extends ScrollView {
     }
 
     /**
-     * Replaces the choices and selects the first one.
+     * Replaces the choices and selects the first one; null means no choices.
      */
     public void setItems(List<String> items) {
-        mItems = new ArrayList<>(items);
+        mItems = items == null ? new ArrayList<String>() : new ArrayList<>(items);
         mSelectedIndex = 0;
         mContainer.removeAllViews();
         for (int i = 0; i < mOffset; i++) {

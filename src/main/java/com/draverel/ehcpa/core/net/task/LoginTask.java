@@ -1,6 +1,7 @@
 package com.draverel.ehcpa.core.net.task;
 
 import com.draverel.ehcpa.RespErrorModel;
+import com.draverel.ehcpa.core.base.EhException;
 import com.draverel.ehcpa.core.entity.TokenInfoModel;
 import com.draverel.ehcpa.core.net.NetService;
 import com.draverel.ehcpa.section.entry.model.entity.EhUser;
@@ -56,7 +57,7 @@ public abstract class LoginTask {
                             try {
                                 String errorJson = tokenInfoModelResponse.errorBody().string();
                                 RespErrorModel model = new Gson().fromJson(errorJson, RespErrorModel.class);
-                                return Observable.error(new Exception(model.getErrmsg()));
+                                return Observable.error(new EhException(model.getErrmsg()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }

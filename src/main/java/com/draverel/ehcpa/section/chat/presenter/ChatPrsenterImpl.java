@@ -153,10 +153,11 @@ public class ChatPrsenterImpl implements ChatPresenter,EMMessageListener,OnDataS
     @Override
     public void onDataSorted(List<EMMessage> messages) {
         Log.e("test","data sorted");
-        // Shows only the first filtered message; an empty list or a detached view is caught and
-        // printed.
+        // Shows every filtered message; a detached view is caught and printed.
         try {
-            viewImpl.OnMessageInsert(messages.get(0));
+            for (EMMessage message : messages) {
+                viewImpl.OnMessageInsert(message);
+            }
         }catch (Exception e){
             e.printStackTrace();
         }

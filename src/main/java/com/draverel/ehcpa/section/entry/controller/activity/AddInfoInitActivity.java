@@ -42,9 +42,7 @@ public class AddInfoInitActivity extends AppCompatActivity {
                 Log.e("test","net message:" + listResponse.code() + listResponse.message());
                 UserApplication.roleList = listResponse.body();
             }
-        });
-        // Only this request is given subscribeOn(Schedulers.io()); the other three set no
-        // scheduler.
+        }).subscribeOn(Schedulers.io()).subscribe();
         assetsService.getUnivList().subscribeOn(Schedulers.io()).doOnNext(new Action1<Response<List<AssetsUnivsBean>>>() {
             @Override
             public void call(Response<List<AssetsUnivsBean>> listResponse) {
@@ -52,7 +50,7 @@ public class AddInfoInitActivity extends AppCompatActivity {
                     UserApplication.univList = listResponse.body();
 
             }
-        });
+        }).subscribe();
         assetsService.getHospList("1", "tiny").doOnNext(new Action1<Response<List<AssetsHospBean>>>() {
             @Override
             public void call(Response<List<AssetsHospBean>> listResponse) {
@@ -61,7 +59,7 @@ public class AddInfoInitActivity extends AppCompatActivity {
             }
 
 
-        });
+        }).subscribeOn(Schedulers.io()).subscribe();
 
         assetsService.getDepartList().doOnNext(new Action1<Response<List<AssetsDepartsBean>>>() {
             @Override
@@ -70,7 +68,7 @@ public class AddInfoInitActivity extends AppCompatActivity {
                     // body.
                     UserApplication.deptList = listResponse.body();
             }
-        });
+        }).subscribeOn(Schedulers.io()).subscribe();
 
     }
 }

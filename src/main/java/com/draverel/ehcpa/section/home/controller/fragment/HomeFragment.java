@@ -13,10 +13,14 @@ import android.view.ViewGroup;
 import com.draverel.ehcpa.R;
 import com.draverel.ehcpa.section.home.controller.activity.AskActivity;
 import com.draverel.ehcpa.section.home.controller.activity.QuizActivity;
+import com.draverel.ehcpa.section.message.controller.activity.AdvActivity;
+import com.draverel.ehcpa.section.patient.controller.activity.ecg.EcgEntryActivity;
+import com.draverel.ehcpa.section.patient.controller.activity.patients.PatientsContactsListActivity;
 
 /**
- * The home tab: a swipeable banner of the four AdvFragments, and entries to the consult messages
- * (QuizActivity) and the questionnaire (AskActivity).
+ * The home tab: a swipeable banner of the four AdvFragments (a tap opens AdvActivity), and entries
+ * to the consult messages (QuizActivity), the questionnaire (AskActivity), the patient list and
+ * my research (EcgEntryActivity).
  */
 public class HomeFragment extends Fragment implements View.OnClickListener {
 
@@ -27,6 +31,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         initBanner((ViewPager) rootView.findViewById(R.id.vp_home_banner));
         rootView.findViewById(R.id.tv_home_quiz).setOnClickListener(this);
         rootView.findViewById(R.id.tv_home_ask).setOnClickListener(this);
+        rootView.findViewById(R.id.tv_home_patients).setOnClickListener(this);
+        rootView.findViewById(R.id.tv_home_research).setOnClickListener(this);
         return rootView;
     }
 
@@ -45,6 +51,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             public int getCount() {
                 return advs.length;
             }
+
+            @Override
+            public void finishUpdate(ViewGroup container) {
+                super.finishUpdate(container);
+                for (Fragment adv : advs) {
+                    if (adv.getView() != null) {
+                        adv.getView().setOnClickListener(HomeFragment.this);
+                    }
+                }
+            }
         });
     }
 
@@ -56,6 +72,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_home_ask:
                 startActivity(new Intent(getActivity(), AskActivity.class));
+                break;
+            case R.id.tv_home_patients:
+                startActivity(new Intent(getActivity(), PatientsContactsListActivity.class));
+                break;
+            case R.id.tv_home_research:
+                startActivity(new Intent(getActivity(), EcgEntryActivity.class));
+                break;
+            default:
+                startActivity(new Intent(getActivity(), AdvActivity.class));
                 break;
         }
     }

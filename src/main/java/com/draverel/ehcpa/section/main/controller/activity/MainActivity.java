@@ -553,7 +553,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             realm.copyToRealmOrUpdate(bean);
             for (int j = 0; j < tagsBean.getPeers().size(); j++) {
                 TagRelationBean relationBean = new TagRelationBean();
-                relationBean.realmSet$index(System.currentTimeMillis());
+                relationBean.realmSet$index(realm.where(TagRelationBean.class).findAll().size());
                 relationBean.realmSet$tagHuid(tagsBean.getHuid());
                 relationBean.realmSet$peerHuid(tagsBean.getPeers().get(j));
                 Log.e("test", "relation:" + gson.toJson(relationBean));

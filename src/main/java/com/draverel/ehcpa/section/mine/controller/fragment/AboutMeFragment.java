@@ -81,9 +81,7 @@ public class AboutMeFragment extends android.support.v4.app.Fragment implements 
         tvAboutmeDocName.setText(GlobalDoctorData.getInstance(getContext()).details.getName());//医生姓名
         tvAboutmeDocDepart.setText(GlobalDoctorData.getInstance(getContext()).details.getDept_text());
         tvAboutmeDocHosp.setText(GlobalDoctorData.getInstance(getContext()).details.getHosp_text());
-        // The title value is 1-based. Title 1 reads index 0, and title 0 or a value above the
-        // array length throws ArrayIndexOutOfBoundsException.
-        tvAboutmeTitle.setText(UserApplication.mUnivTypeListArray[GlobalDoctorData.getInstance(getContext()).details.getTitle() - 1]);
+        tvAboutmeTitle.setText(UserApplication.mUnivTypeListArray[GlobalDoctorData.getInstance(getContext()).details.getTitle()]);
 
         tvEcgPatientDetail.setTextColor(Color.parseColor("#ffffff"));
         tvAboutmeDocHosp.setTextColor(Color.parseColor("#60b0e3"));

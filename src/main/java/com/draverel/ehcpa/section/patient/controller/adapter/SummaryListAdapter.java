@@ -16,7 +16,8 @@ import com.draverel.ehcpa.section.patient.model.entity.PatientSummaryModel;
 import java.util.List;
 
 /**
- * Hospital stay summaries. Tapping a row opens PatientSumActivity for that row's patient.
+ * Hospital stay summaries. Tapping a row opens PatientSumActivity for that row's patient and its
+ * place in the list.
  */
 public class SummaryListAdapter extends RecyclerView.Adapter<SummaryListHolder> {
 
@@ -71,6 +72,7 @@ public class SummaryListAdapter extends RecyclerView.Adapter<SummaryListHolder> 
                 Intent intent = new Intent();
                 // getPatient() must be non-null here.
                 intent.putExtra("huid",model.getPatient().getHuid());
+                intent.putExtra("position", holder.getAdapterPosition());
                 // The item view's context must be an Activity, or this cast throws.
                 Activity activity = (Activity) holder.itemView.getContext();
                 intent.setClass(activity, PatientSumActivity.class);

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
+import com.draverel.ehcpa.Jobs;
 import com.draverel.ehcpa.core.global.GlobalDoctorData;
 import com.draverel.ehcpa.section.main.controller.activity.MainActivity;
 
@@ -13,28 +15,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * A saved session is restored from the raw token in the "global" preferences, and every request
- * then sends it as "bearer <token>".
+ * Session restore: the session a login saved opens MainActivity (a notification's "huid" passed on
+ * as "fromKey"), with the raw saved token sent as "bearer <token>"; without one, LoginActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartSessionTest {
 
     @Test
-    public void restoredTokenIsSentAsBearer() {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("global", Context.MODE_PRIVATE).edit()
-                .putString("token", "abc123").putString("refreshToken", "r1").putString("current", "王医生").commit();
-        app.getSharedPreferences("王医生", Context.MODE_PRIVATE).edit()
-                .putString("user", "{\"huid\":\"d1\",\"name\":\"王医生\",\"status\":1}").commit();
+    public void savedSessionOpensMainElseLogin() {
+        MainActivity main = Jobs.login();
+        SharedPreferences global = main.getSharedPreferences("global", Context.MODE_PRIVATE);
+        String token = global.getString("token", "");
+        GlobalDoctorData.getInstance(main).setToken(null);
 
-        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-
-        assertEquals("bearer abc123", GlobalDoctorData.getInstance(activity).getToken());
-        assertEquals("r1", GlobalDoctorData.getInstance(activity).refreshToken);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        StartActivity start = Jobs.open(StartActivity.class, new Intent().putExtra("huid", "pat1001"));
+        Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("pat1001", next.getStringExtra("fromKey"));
+        assertEquals("bearer " + token, GlobalDoctorData.getInstance(start).getToken());
+
+        global.edit().remove("current").commit();
+        start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -114,6 +114,7 @@ public class EcgDetailActivity extends AppCompatActivity implements View.OnClick
         // on the main thread, which cannot run it until onCreate returns.
         fetchPicture();
         preExcute();
+        invalidate();
         Log.e("test", "imgurl:" + imgUrl);
     }
 

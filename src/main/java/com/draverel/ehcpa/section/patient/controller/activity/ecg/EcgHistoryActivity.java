@@ -408,12 +408,13 @@ public class EcgHistoryActivity extends AppCompatActivity implements View.OnClic
      */
     private void loadSync(String month, String year, Realm defaultInstance, CalendarDay datee) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, 1);
+        calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, 1, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         long tm1 = calendar.getTimeInMillis();
 
         int actualMaximum = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, actualMaximum);
+        calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, actualMaximum, 23, 59, 59);
 
         long tm2 = calendar.getTimeInMillis();
         Log.e("test", "millis:" + calendar.getTimeInMillis());

@@ -206,7 +206,7 @@ public class PatientDetailInfo extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.ll_info_alert:
                 Intent alertIntent = new Intent();
-                alertIntent.putExtra("alert", "" + mTaboo);
+                alertIntent.putExtra("alert", "" + mAllergy);
                 alertIntent.setClass(this, PatientInfoAlertActivity.class);
                 startActivity(alertIntent);
                 break;

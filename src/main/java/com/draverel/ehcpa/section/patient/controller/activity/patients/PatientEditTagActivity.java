@@ -163,19 +163,9 @@ public class PatientEditTagActivity extends AppCompatActivity implements View.On
                 params.setMargins(CommonUtils.dip2px(PatientEditTagActivity.this, 5), CommonUtils.dip2px(PatientEditTagActivity.this, 5), CommonUtils.dip2px(PatientEditTagActivity.this, 5), CommonUtils.dip2px(PatientEditTagActivity.this, 5));
                 iv.setLayoutParams(params);
                 // each entry is the patient huid followed by a one-character state flag
-                String huid = "";
-                if (o.length() == 6) {
-                    huid = o.substring(0, 5);
-                } else {
-                    huid = o.substring(0, 4);
-                }
+                String huid = o.substring(0, o.length() - 1);
                 Log.e("test", "hhhhh" + huid);
-                String clickble = "";
-                if (o.length() == 5) {
-                    clickble = o.charAt(4) + "";
-                } else if (o.length() == 6) {
-                    clickble = o.charAt(5) + "";
-                }
+                String clickble = o.charAt(o.length() - 1) + "";
 
                 rl.setLayoutParams(params);
                 if (TextUtils.equals(o, "addd0")) {
@@ -207,8 +197,9 @@ public class PatientEditTagActivity extends AppCompatActivity implements View.On
                             ArrayList<String> send = new ArrayList<>();
 
                             if (select != null) {
-                                if (!select.isEmpty()) {
-                                    send.addAll(select);
+                                // the picker takes bare huids and adds the flag itself
+                                for (String selected : select) {
+                                    send.add(selected.substring(0, selected.length() - 1));
                                 }
                             } else {
 
@@ -232,12 +223,7 @@ public class PatientEditTagActivity extends AppCompatActivity implements View.On
                                 for (int i = 0; i < list.size(); i++) {
                                     String s = list.get(i);
                                     if (!s.equals("dele0") && !s.contains("addd")) {
-                                        String newS = null;
-                                        if (s.length() == 5) {
-                                            newS = s.substring(0, 4) + "0";
-                                        } else if (s.length() == 6) {
-                                            newS = s.substring(0, 5) + "0";
-                                        }
+                                        String newS = s.substring(0, s.length() - 1) + "0";
                                         list.set(i, newS);
                                     }
                                 }
@@ -247,12 +233,7 @@ public class PatientEditTagActivity extends AppCompatActivity implements View.On
                                 for (int i = 0; i < list.size(); i++) {
                                     String s = list.get(i);
                                     if (!s.equals("dele0") && !s.contains("addd")) {
-                                        String newS = null;
-                                        if (s.length() == 5) {
-                                            newS = s.substring(0, 4) + "1";
-                                        } else if (s.length() == 6) {
-                                            newS = s.substring(0, 5) + "1";
-                                        }
+                                        String newS = s.substring(0, s.length() - 1) + "1";
                                         list.set(i, newS);
                                     }
                                 }
@@ -312,12 +293,7 @@ public class PatientEditTagActivity extends AppCompatActivity implements View.On
                             for (int i = 0; i < list.size(); i++) {
                                 String s = list.get(i);
                                 if (!s.equals("dele0") && !s.contains("addd")) {
-                                    String newS = null;
-                                    if (s.length() == 5) {
-                                        newS = s.substring(0, 4) + "0";
-                                    } else if (s.length() == 6) {
-                                        newS = s.substring(0, 5) + "0";
-                                    }
+                                    String newS = s.substring(0, s.length() - 1) + "0";
                                     list.set(i, newS);
                                 }
                             }

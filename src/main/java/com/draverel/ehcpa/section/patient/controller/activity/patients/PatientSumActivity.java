@@ -139,11 +139,11 @@ public class PatientSumActivity extends AppCompatActivity {
 
 
     /**
-     * Shows only the first summary in the list. The body must be non-null with at least one
-     * element, and every string passed to ToDBC below must be non-null.
+     * Shows the summary at the place of the tapped row, the first one without it. The body must be
+     * non-null and hold that element, and every string passed to ToDBC below must be non-null.
      */
     private void initView(Response<List<PatientSummaryModel>> patientSummaryModelResponse) {
-        PatientSummaryModel model = patientSummaryModelResponse.body().get(0);
+        PatientSummaryModel model = patientSummaryModelResponse.body().get(getIntent().getIntExtra("position", 0));
         tvSumName.setText("姓名 : " + model.getPatient().getName());
         tvSumAge.setText("  年龄 : " + model.getPatient().getAge() + "岁");
         // Sex code 1 shows 男. Any other value, including 0 or an unknown code, shows 女.

@@ -28,7 +28,6 @@ import com.draverel.ehcpa.core.utils.PinyinUtil;
 import com.draverel.ehcpa.section.mine.controller.activity.PatientBlackListActivity;
 import com.draverel.ehcpa.section.patient.controller.inter.comparator.LetterComparator;
 import com.draverel.ehcpa.section.patient.model.entity.PatientContactModel;
-import com.draverel.ehcpa.section.patient.model.entity.RealmPatientFullInfoBean;
 import com.google.gson.Gson;
 
 import io.realm.Realm;
@@ -59,9 +58,9 @@ public class PatientsContactsListActivity extends BaseActivity implements View.O
     private static final int ON_RESULT_SUCCESS = 200;
     /**
      * Static, so it is shared by every instance of this screen. initData replaces it with an empty
-     * list on each load.
+     * list on each load, and each response puts the sorted rows that the index bar walks.
      */
-    public static ArrayList<RealmPatientFullInfoBean> mPatientContractsList;
+    public static ArrayList<PatientContactModel> mPatientContractsList;
     /**
      * Static and replaced with a new list on every successful response. It is null until the first
      * response arrives.
@@ -191,6 +190,7 @@ public class PatientsContactsListActivity extends BaseActivity implements View.O
                         // This sorts in place the same list object that models refers to, so the
                         // search adapter also gets the sorted order.
                         Collections.sort(patientTinyModels, new LetterComparator());
+                        mPatientContractsList = patientTinyModels;
                         // The first load creates the adapter, and later loads reuse it.
                         if (mAdapter == null) {
                             mAdapter = new TinyAdapter(patientTinyModels, 1);
@@ -233,6 +233,7 @@ public class PatientsContactsListActivity extends BaseActivity implements View.O
         keyBoardWatcher.setListener(this);
         mToolbarPContract.setOnMenuItemClickListener(onMenuItemClick);
         mQibPContract.setOnLetterUpdateListener(this);
+        mAutoCompleteTextView.setOnClickListener(this);
         // The row's model comes from the view tag, so the two header rows shifting positions do
         // not matter.
         mLvPContractsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -405,15 +406,15 @@ public class PatientsContactsListActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Jumps to the first entry whose surname's pinyin starts with letter. Nothing moves if no
-     * entry matches, and an empty pinyin string throws at charAt(0).
+     * Jumps to the first entry whose name's pinyin starts with letter, below the header rows.
+     * Nothing moves if no entry matches, and an empty pinyin string throws at charAt(0).
      */
     @Override
     public void onLetterUpdate(String letter) {
         for (int i = 0; i < mPatientContractsList.size(); i++) {
-            String l = PinyinUtil.getPinyin(mPatientContractsList.get(i).getLast_name()).charAt(0) + "";
+            String l = PinyinUtil.getPinyin(mPatientContractsList.get(i).getName()).charAt(0) + "";
             if (TextUtils.equals(l, letter)) {
-                mLvPContractsList.setSelection(i);
+                mLvPContractsList.setSelection(i + mLvPContractsList.getHeaderViewsCount());
                 break;
             }
         }

@@ -173,7 +173,7 @@ public class PatientsSearchActivity extends AppCompatActivity implements View.On
                                                     // The first refresh creates the adapter and attaches
                                                     // it; later ones only reload the same mSearchList.
                                                     if (adapter == null) {
-                                                        adapter = new TinyAdapter(mSearchList,0);
+                                                        adapter = new TinyAdapter(new ArrayList<>(mSearchList), TinyAdapter.MODE_NORMAL);
                                                         lvPSearch.setAdapter(adapter);
                                                         lvPSearch.setVisibility(View.VISIBLE);
                                                     } else {

@@ -130,9 +130,10 @@ public class TinyAdapter extends BaseAdapter implements Filterable {
     /**
      * In MODE_FILTER only the search source changes, and the drawn rows change on the next filter
      * run. In MODE_NORMAL the constructor's list is cleared and refilled in place, so the caller's
-     * list changes too.
+     * list changes too. The rows are copied first, so the list handed in may be that same list.
      */
     public void reload(ArrayList<PatientContactModel> data){
+        data = new ArrayList<>(data);
         if (mMode ==MODE_FILTER){
             mSourceData.clear();
             mSourceData.addAll(data);

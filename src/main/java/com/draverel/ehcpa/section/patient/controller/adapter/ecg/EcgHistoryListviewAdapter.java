@@ -61,10 +61,10 @@ public class EcgHistoryListviewAdapter extends BaseAdapter {
             ImageView view2 = (ImageView) view.findViewById(R.id.item_ecghistory_error);
             ImageView ivState = (ImageView) view.findViewById(R.id.iv_item_ecghistory_state);
             //设置结果状态
-            if (bean.getResult_type()==2){
+            if (bean.getResult_type()==1){
                 ivState.setImageDrawable(parent.getContext().getResources().getDrawable(R.drawable.rounded_et_lesscorner_87c4));
                 state.setText("正常");
-            }else if (bean.getResult_type()==3){
+            }else if (bean.getResult_type()==2){
                 ivState.setImageDrawable(parent.getContext().getResources().getDrawable(R.drawable.rounded_et_lesscorner_ffc3));
                 state.setText("异常");
             }else if (bean.getResult_type()==4){
@@ -72,7 +72,7 @@ public class EcgHistoryListviewAdapter extends BaseAdapter {
                 state.setText("严重");
             }
             //阅图状态
-            if (bean.getResult_type()>=2){
+            if (bean.getResult_type()>=1){
                 tvReadState.setText("已读");
                 tvReadState.setTextColor(parent.getResources().getColor(R.color.white));
             }else {

@@ -1,10 +1,14 @@
 package com.draverel.ehcpa.section.patient.controller.fragment.chart;
 
-import android.support.v4.app.Fragment;
+import com.draverel.ehcpa.section.patient.model.entity.PatientSummaryModel;
 
 /**
- * Page 1 of a patient's summary pages (PatientSummaryFragmentFactory.PAGE1). It has no content
- * of its own yet.
+ * Page 1 of a stay's discharge summary (PatientSummaryFragmentFactory.PAGE1): the admission (入院信息).
  */
-public class PatientSummaryPage1Fragment extends Fragment {
+public class PatientSummaryPage1Fragment extends PatientSummaryPageFragment {
+
+    @Override
+    protected String[] lines(PatientSummaryModel model) {
+        return new String[]{"入院日期", model.getAdmit_date(), "入院诊断", model.getAdmit_diag()};
+    }
 }

@@ -1,10 +1,15 @@
 package com.draverel.ehcpa.section.patient.controller.fragment.chart;
 
-import android.support.v4.app.Fragment;
+import com.draverel.ehcpa.section.patient.model.entity.PatientSummaryModel;
 
 /**
- * Page 2 of a patient's summary pages (PatientSummaryFragmentFactory.PAGE2). It has no content
- * of its own yet.
+ * Page 2 of a stay's discharge summary (PatientSummaryFragmentFactory.PAGE2): the surgery and treatment (诊治信息).
  */
-public class PatientSummaryPage2Fragment extends Fragment {
+public class PatientSummaryPage2Fragment extends PatientSummaryPageFragment {
+
+    @Override
+    protected String[] lines(PatientSummaryModel model) {
+        return new String[]{"手术日期", model.getSurgery_date(), "手术名称", model.getSurgery_name(),
+                "治疗经过", model.getTreatment()};
+    }
 }

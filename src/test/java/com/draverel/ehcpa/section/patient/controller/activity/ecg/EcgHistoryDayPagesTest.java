@@ -29,7 +29,8 @@ import java.util.Calendar;
 
 /**
  * The ECG history shows a month as one page per day: each of the patient's stored records is
- * listed on the page of its day of month, and other patients' records are not.
+ * listed on the page of its day of month, from the month's first minute to its last, and other
+ * patients' records are not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EcgHistoryDayPagesTest {
@@ -46,6 +47,9 @@ public class EcgHistoryDayPagesTest {
         store(app, realm, "e2", "p1", month + "03 20:05:00");
         store(app, realm, "e3", "p1", month + "17 12:00:00");
         store(app, realm, "e4", "p2", month + "03 09:00:00");
+        int last = lastMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
+        store(app, realm, "e5", "p1", month + "01 00:01:00");
+        store(app, realm, "e6", "p1", month + last + " 23:58:00");
 
         EcgHistoryActivity activity = Robolectric.buildActivity(EcgHistoryActivity.class,
                 new Intent().putExtra("huid", "p1")).setup().get();
@@ -53,10 +57,12 @@ public class EcgHistoryDayPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         PagerAdapter days = ((ViewPager) activity.findViewById(R.id.vp_ecghistory)).getAdapter();
-        assertEquals(lastMonth.getActualMaximum(Calendar.DAY_OF_MONTH), days.getCount());
+        assertEquals(last, days.getCount());
         assertEquals(2, records(days, activity, 2));
         assertEquals(1, records(days, activity, 16));
-        assertEquals(0, records(days, activity, 0));
+        assertEquals(1, records(days, activity, 0));
+        assertEquals(1, records(days, activity, last - 1));
+        assertEquals(0, records(days, activity, 9));
     }
 
     /** Stores a record as the history screen does after fetching it: with its patient and time. */

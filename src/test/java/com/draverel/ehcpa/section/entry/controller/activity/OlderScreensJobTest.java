@@ -1,0 +1,140 @@
+package com.draverel.ehcpa.section.entry.controller.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.draverel.ehcpa.Jobs;
+import com.draverel.ehcpa.R;
+import com.draverel.ehcpa.ServerProcess;
+import com.draverel.ehcpa.core.global.UserApplication;
+import com.draverel.ehcpa.section.login.UserLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+/**
+ * The older screens nothing in the app starts, each started by its Intent: the assets preload, the
+ * older registration steps up to FinishRegActivity's PATCH of the account, the prototype login,
+ * the guide and the agreement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OlderScreensJobTest {
+
+    @Test
+    public void addInfoInitLoadsTheAssetsLists() {
+        ServerProcess.start();
+        UserApplication.hospList = null;
+        UserApplication.deptList = null;
+        UserApplication.univList = null;
+        UserApplication.roleList = null;
+
+        Jobs.open(AddInfoInitActivity.class, new Intent());
+        Jobs.until(() -> UserApplication.hospList != null && UserApplication.deptList != null
+                && UserApplication.univList != null && UserApplication.roleList != null);
+        assertEquals("北京市第一示范医院", UserApplication.hospList.get(0).getName());
+        assertEquals("北方医科大学", UserApplication.univList.get(0).getName());
+    }
+
+    @Test
+    public void addInfoStepsLeadToFinishRegCommit() {
+        RegisterJobTest.register("13900000801", "newdoc801");
+
+        AddInfoActivity info = Jobs.open(AddInfoActivity.class, new Intent());
+        info.findViewById(R.id.bt_addinfo_next).performClick();
+        assertEquals("请填写完整信息", toastText());
+        ((EditText) info.findViewById(R.id.et_appinfo_name)).setText("钱老");
+        info.findViewById(R.id.et_appinfo_selectsex).performClick();
+        info.findViewById(R.id.bt_addinfo_sex_commit).performClick();
+        info.findViewById(R.id.et_appinfo_selectbirthdate).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.bt_addinfo_next).performClick();
+        assertEquals(AddInfo2Activity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+
+        // its wheels have no entries, so hospital and school stay empty
+        AddInfo2Activity info2 = Jobs.open(AddInfo2Activity.class, new Intent());
+        info2.findViewById(R.id.et_appinfo_location).performClick();
+        info2.findViewById(R.id.bt_addinfo_hosp).performClick();
+        info2.findViewById(R.id.bt_addinfo_next).performClick();
+        assertEquals("请填写完整信息", toastText());
+        assertNull(shadowOf(info2).getNextStartedActivity());
+
+        AddInfo1Activity info1 = Jobs.open(AddInfo1Activity.class, new Intent());
+        info1.findViewById(R.id.bt_addinfo1_next).performClick();
+        assertEquals("信息填写不完整，请完善信息", toastText());
+        ((EditText) info1.findViewById(R.id.et_addinfo1_description)).setText("起搏器随访");
+        ((EditText) info1.findViewById(R.id.et_addinfo1_medicalinfo)).setText("心脏起搏研究");
+        info1.findViewById(R.id.bt_addinfo1_next).performClick();
+        Intent finish = shadowOf(info1).getNextStartedActivity();
+        assertEquals(FinishRegActivity.class.getName(), finish.getComponent().getClassName());
+
+        FinishRegActivity reg = Jobs.open(FinishRegActivity.class, finish);
+        assertEquals("钱老 男 1970-2-1", text(reg, R.id.tv_finishreg_name) + " " + text(reg, R.id.tv_finishreg_sex)
+                + " " + text(reg, R.id.tv_finishreg_birthdate));
+        assertTrue(text(reg, R.id.tv_finishreg_tag_advance).endsWith("起搏器随访"));
+        reg.findViewById(R.id.bt_finishreg_commit).performClick();
+        Jobs.until(() -> "提交成功".equals(toastText()));
+    }
+
+    @Test
+    public void userLoginSendsItsTokenRequest() {
+        ServerProcess.start();
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(printed, true));
+        try {
+            Activity login = Jobs.open(UserLoginActivity.class, new Intent());
+            login.findViewById(R.id.bt_userlogin_login).performClick();
+            // its fixed password is not the seed doctor's, so the server refuses it
+            Jobs.until(() -> printed.toString().contains("400...Bad Request"));
+        } finally {
+            System.setOut(out);
+        }
+    }
+
+    @Test
+    public void guideAndAgreementShow() {
+        assertFalse(Jobs.open(GuideActivity.class, new Intent()).isFinishing());
+
+        AgreementActivity agreement = Jobs.open(AgreementActivity.class, new Intent());
+        assertEquals(agreement.getString(R.string.entry_agreement_title), text(agreement, R.id.tv_p_contract));
+        Toolbar toolbar = (Toolbar) agreement.findViewById(R.id.toolbar_p_contract);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof ImageButton) {
+                child.performClick();
+            }
+        }
+        assertTrue(agreement.isFinishing());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String toastText() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_beautiful_tv)).getText().toString();
+    }
+}

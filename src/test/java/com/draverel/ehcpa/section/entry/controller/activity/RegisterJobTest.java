@@ -1,0 +1,53 @@
+package com.draverel.ehcpa.section.entry.controller.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.draverel.ehcpa.Jobs;
+import com.draverel.ehcpa.R;
+import com.draverel.ehcpa.ServerProcess;
+import com.draverel.ehcpa.core.global.UserApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Registration: a captcha goes to the phone (the server's log), registering with it logs the new
+ * account in, and as its profile is incomplete FetchAssetsTask loads the lists and opens
+ * AppendInfoActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterJobTest {
+
+    @Test
+    public void captchaThenRegisterOpensTheProfileWizard() {
+        Intent next = register("13900000401", "newdoc401");
+
+        assertEquals(AppendInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("北京市第一示范医院", UserApplication.hospList.get(0).getName());
+        assertEquals("心血管内科", UserApplication.deptList.get(0).getName());
+    }
+
+    /** Registers a new doctor through the register screen; returns the screen it opens next. */
+    static Intent register(String phone, String password) {
+        ServerProcess.start();
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_reg_phonenumber)).setText(phone);
+        activity.findViewById(R.id.bt_reg_phonecode).performClick();
+        Jobs.until(() -> ShadowToast.getLatestToast() != null && "验证码已发送".equals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_beautiful_tv)).getText().toString()));
+
+        ((EditText) activity.findViewById(R.id.et_reg_phonecode)).setText(ServerProcess.lastCaptcha(phone));
+        ((EditText) activity.findViewById(R.id.et_reg_pwd)).setText(password);
+        ((CheckBox) activity.findViewById(R.id.cb_reg_license)).setChecked(true);
+        activity.findViewById(R.id.bt_login_login).performClick();
+        return Jobs.nextStarted(activity);
+    }
+}
