@@ -2,6 +2,7 @@
 package com.hyphenate.chat;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.google.gson.JsonObject;
 import com.hyphenate.EMCallBack;
@@ -27,8 +28,26 @@ public class EMClient {
         return instance;
     }
 
+    /** Like the SDK, logs in again with the session of the last run that did not log out. */
     public void init(Context context, EMOptions options) {
         this.context = context;
+        SharedPreferences session = session();
+        if (token == null && session.contains("username")) {
+            login(session.getString("username", ""), session.getString("password", ""), new EMCallBack() {
+                public void onSuccess() {
+                }
+
+                public void onError(int code, String error) {
+                }
+
+                public void onProgress(int progress, String status) {
+                }
+            });
+        }
+    }
+
+    private SharedPreferences session() {
+        return context.getSharedPreferences("em_session", Context.MODE_PRIVATE);
     }
 
     /**
@@ -53,6 +72,9 @@ public class EMClient {
                         token = newToken;
                         connected = true;
                     }
+                    if (context != null) {
+                        session().edit().putString("username", username).putString("password", password).commit();
+                    }
                     chatManager.startPolling();
                     callback.onSuccess();
                 } catch (RelayClient.RelayException e) {
@@ -75,6 +97,9 @@ public class EMClient {
             token = null;
             currentUser = null;
             connected = false;
+        }
+        if (context != null) {
+            session().edit().clear().commit();
         }
         if (oldToken != null) {
             new Thread(new Runnable() {
