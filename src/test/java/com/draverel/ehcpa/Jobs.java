@@ -13,6 +13,7 @@ import com.draverel.ehcpa.section.main.controller.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
@@ -29,13 +30,15 @@ public final class Jobs {
 
     /**
      * Runs the main looper until the condition holds, at most 20 s: answers come in on background
-     * threads and are handed to the main thread.
+     * threads and are handed to the main thread. The paused looper's clock stands still unless moved,
+     * and background loopers run their delayed messages by that clock (Picasso's dispatcher hands its
+     * results over after 200 ms), so each round moves it on as a device's clock would.
      */
     public static void until(Callable<Boolean> condition) {
         long deadline = System.currentTimeMillis() + 20000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }

@@ -31,6 +31,7 @@ public class FindPwdJobTest {
 
         FindPwdActivity activity = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_reg_phonenumber)).setText(phone);
+        ShadowToast.reset();
         activity.findViewById(R.id.rl_fetchcode).performClick();
         Jobs.until(() -> "验证码已发送".equals(toastText()));
         ((EditText) activity.findViewById(R.id.et_reg_phonecode)).setText(ServerProcess.lastCaptcha(phone));

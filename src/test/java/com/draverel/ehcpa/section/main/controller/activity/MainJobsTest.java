@@ -168,7 +168,9 @@ public class MainJobsTest {
         Intent research = Jobs.nextStarted(main);
         assertEquals("我的科研", ((TextView) Jobs.open(EcgEntryActivity.class, research).findViewById(R.id.tv_p_tags)).getText().toString());
 
-        ((ViewPager) main.findViewById(R.id.vp_home_banner)).getChildAt(0).performClick();
+        final ViewPager banner = (ViewPager) main.findViewById(R.id.vp_home_banner);
+        Jobs.until(() -> ((ImageView) banner.getChildAt(0)).getDrawable() != null);
+        banner.getChildAt(0).performClick();
         Intent adv = Jobs.nextStarted(main);
         assertEquals("活动", ((TextView) Jobs.open(AdvActivity.class, adv).findViewById(R.id.tv_addinfo_title)).getText().toString());
 
