@@ -545,6 +545,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void saveRelationsToSql(Response<List<TagRelationModel>> listResponse, Realm realm) {
+        long index = 0;
         for (int i = 0; i < listResponse.body().size(); i++) {
             TagRelationModel tagsBean = listResponse.body().get(i);
             TagBean bean = new TagBean();
@@ -553,7 +554,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             realm.copyToRealmOrUpdate(bean);
             for (int j = 0; j < tagsBean.getPeers().size(); j++) {
                 TagRelationBean relationBean = new TagRelationBean();
-                relationBean.realmSet$index(realm.where(TagRelationBean.class).findAll().size());
+                relationBean.realmSet$index(index++);
                 relationBean.realmSet$tagHuid(tagsBean.getHuid());
                 relationBean.realmSet$peerHuid(tagsBean.getPeers().get(j));
                 Log.e("test", "relation:" + gson.toJson(relationBean));
