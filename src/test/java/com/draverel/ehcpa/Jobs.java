@@ -7,11 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.draverel.ehcpa.section.entry.controller.activity.LoginActivity;
 import com.draverel.ehcpa.section.main.controller.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -64,6 +66,12 @@ public final class Jobs {
     /** Starts the activity of an intent as the system would. */
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The text of the app's latest centred toast (AlertDialogUtils), null while none was shown. */
+    public static String toastText() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_beautiful_tv)).getText().toString();
     }
 
     /** Logs in through the login screen and returns the MainActivity it opens. */

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.draverel.ehcpa.Jobs;
+import com.draverel.ehcpa.PatientClient;
 import com.draverel.ehcpa.R;
 import com.draverel.ehcpa.core.global.GlobalDoctorData;
 import com.draverel.ehcpa.core.global.UserApplication;
@@ -33,9 +34,6 @@ import com.draverel.ehcpa.section.patient.controller.activity.ecg.EcgDetailActiv
 import com.draverel.ehcpa.section.patient.controller.activity.patients.PatientsDetailActivity;
 import com.draverel.ehcpa.section.main.controller.activity.MainActivity;
 import com.draverel.ehcpa.section.record.controller.activity.RecordHistoryActivity;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
 import com.hyphenate.easeui.widget.EaseChatPrimaryMenu;
@@ -54,11 +52,6 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
@@ -368,68 +361,5 @@ public class ConsultJobsTest {
         ChattingActivity chat = Jobs.open(ChattingActivity.class, Jobs.nextStarted(main));
         assertEquals("王芳", ((TextView) chat.findViewById(R.id.tv_p_report_title)).getText().toString());
         Jobs.until(() -> EMClient.getInstance().isConnected());
-    }
-
-    /** A patient's chat app, as far as the tests need it: the relay's login, send and messages. */
-    static final class PatientClient {
-        static String login(String name, String password) {
-            JsonObject body = new JsonObject();
-            body.addProperty("username", name);
-            body.addProperty("password", password);
-            return call("POST", "login", null, body).getAsJsonObject().get("token").getAsString();
-        }
-
-        /**
-         * The messages of a consult the patient got from the doctor's app (those with a direction
-         * attribute), one line each: sender, type, ext type, ext direction, then the text, "file"
-         * for an uploaded file, and a voice length.
-         */
-        static String sentIn(String token, String consult) {
-            StringBuilder lines = new StringBuilder();
-            for (JsonElement element : call("GET", "messages?since=0", token, null).getAsJsonArray()) {
-                JsonObject message = element.getAsJsonObject();
-                JsonObject ext = message.getAsJsonObject("ext");
-                JsonObject body = message.getAsJsonObject("body");
-                if (!ext.has("direction") || !consult.equals(ext.get("chat_id").getAsString())) {
-                    continue;
-                }
-                lines.append(message.get("from").getAsString()).append(' ').append(message.get("type").getAsString())
-                        .append(' ').append(ext.get("type").getAsString()).append(' ').append(ext.get("direction").getAsString())
-                        .append(body.has("text") ? " " + body.get("text").getAsString() : "")
-                        .append(body.has("remoteUrl") ? " file" : "")
-                        .append(body.has("length") ? " " + body.get("length").getAsInt() : "").append('\n');
-            }
-            return lines.toString();
-        }
-
-        static void send(String token, String to, String text) {
-            JsonObject message = new JsonObject();
-            message.addProperty("to", to);
-            message.addProperty("type", "TXT");
-            JsonObject body = new JsonObject();
-            body.addProperty("text", text);
-            message.add("body", body);
-            call("POST", "send", token, message);
-        }
-
-        private static JsonElement call(String method, String path, String token, JsonObject body) {
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost/relay/" + path).openConnection();
-                connection.setRequestMethod(method);
-                if (token != null) {
-                    connection.setRequestProperty("Relay-Token", token);
-                }
-                if (body != null) {
-                    connection.setDoOutput(true);
-                    connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-                }
-                assertEquals(200, connection.getResponseCode());
-                try (InputStream in = connection.getInputStream()) {
-                    return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                }
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

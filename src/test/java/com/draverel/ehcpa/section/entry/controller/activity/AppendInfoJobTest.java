@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The profile wizard a new account gets: name, sex and birthday (required, or its message), then
@@ -43,7 +42,7 @@ public class AppendInfoJobTest {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_appendInfo);
 
         page(0).findViewById(R.id.bt_addinfo1_next).performClick();
-        assertEquals("请填写完整信息", toastText());
+        assertEquals("请填写完整信息", Jobs.toastText());
         ((EditText) page(0).findViewById(R.id.et_appinfo_name)).setText("赵新");
         page(0).findViewById(R.id.et_appinfo_selectsex).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -96,7 +95,4 @@ public class AppendInfoJobTest {
         list.performItemClick(null, position, position);
     }
 
-    private static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_beautiful_tv)).getText().toString();
-    }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.draverel.ehcpa.Jobs;
 import com.draverel.ehcpa.R;
@@ -33,18 +32,18 @@ public class FindPwdJobTest {
         ((EditText) activity.findViewById(R.id.et_reg_phonenumber)).setText(phone);
         ShadowToast.reset();
         activity.findViewById(R.id.rl_fetchcode).performClick();
-        Jobs.until(() -> "验证码已发送".equals(toastText()));
+        Jobs.until(() -> "验证码已发送".equals(Jobs.toastText()));
         ((EditText) activity.findViewById(R.id.et_reg_phonecode)).setText(ServerProcess.lastCaptcha(phone));
         ((EditText) activity.findViewById(R.id.et_reg_pwd)).setText("newpass601");
         activity.findViewById(R.id.bt_login_login).performClick();
-        Jobs.until(() -> "修改成功".equals(toastText()));
+        Jobs.until(() -> "修改成功".equals(Jobs.toastText()));
         assertTrue(activity.isFinishing());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText("oldpass601");
         login.findViewById(R.id.bt_login_login).performClick();
-        Jobs.until(() -> "手机号或密码错误".equals(toastText()));
+        Jobs.until(() -> "手机号或密码错误".equals(Jobs.toastText()));
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText("newpass601");
         login.findViewById(R.id.bt_login_login).performClick();
         // a new account's profile is incomplete, so a login goes on to the profile wizard
@@ -52,8 +51,4 @@ public class FindPwdJobTest {
         assertEquals(AppendInfoActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    private static String toastText() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_beautiful_tv)).getText().toString();
-    }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.draverel.ehcpa.Jobs;
 import com.draverel.ehcpa.R;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Login through the login screen: the local checks, the seed doctor's login into MainActivity with
@@ -62,7 +60,7 @@ public class LoginJobTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
         messageFor(activity, Jobs.PHONE, "wrong-password");
-        Jobs.until(() -> "手机号或密码错误".equals(toastText()));
+        Jobs.until(() -> "手机号或密码错误".equals(Jobs.toastText()));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -70,11 +68,7 @@ public class LoginJobTest {
         ((EditText) activity.findViewById(R.id.et_login_phone)).setText(phone);
         ((EditText) activity.findViewById(R.id.et_login_pwd)).setText(password);
         activity.findViewById(R.id.bt_login_login).performClick();
-        return toastText();
+        return Jobs.toastText();
     }
 
-    private static String toastText() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_beautiful_tv)).getText().toString();
-    }
 }

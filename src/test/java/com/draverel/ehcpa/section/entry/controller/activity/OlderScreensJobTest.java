@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -61,7 +60,7 @@ public class OlderScreensJobTest {
 
         AddInfoActivity info = Jobs.open(AddInfoActivity.class, new Intent());
         info.findViewById(R.id.bt_addinfo_next).performClick();
-        assertEquals("请填写完整信息", toastText());
+        assertEquals("请填写完整信息", Jobs.toastText());
         ((EditText) info.findViewById(R.id.et_appinfo_name)).setText("钱老");
         info.findViewById(R.id.et_appinfo_selectsex).performClick();
         info.findViewById(R.id.bt_addinfo_sex_commit).performClick();
@@ -77,12 +76,12 @@ public class OlderScreensJobTest {
         info2.findViewById(R.id.et_appinfo_location).performClick();
         info2.findViewById(R.id.bt_addinfo_hosp).performClick();
         info2.findViewById(R.id.bt_addinfo_next).performClick();
-        assertEquals("请填写完整信息", toastText());
+        assertEquals("请填写完整信息", Jobs.toastText());
         assertNull(shadowOf(info2).getNextStartedActivity());
 
         AddInfo1Activity info1 = Jobs.open(AddInfo1Activity.class, new Intent());
         info1.findViewById(R.id.bt_addinfo1_next).performClick();
-        assertEquals("信息填写不完整，请完善信息", toastText());
+        assertEquals("信息填写不完整，请完善信息", Jobs.toastText());
         ((EditText) info1.findViewById(R.id.et_addinfo1_description)).setText("起搏器随访");
         ((EditText) info1.findViewById(R.id.et_addinfo1_medicalinfo)).setText("心脏起搏研究");
         info1.findViewById(R.id.bt_addinfo1_next).performClick();
@@ -94,7 +93,7 @@ public class OlderScreensJobTest {
                 + " " + text(reg, R.id.tv_finishreg_birthdate));
         assertTrue(text(reg, R.id.tv_finishreg_tag_advance).endsWith("起搏器随访"));
         reg.findViewById(R.id.bt_finishreg_commit).performClick();
-        Jobs.until(() -> "提交成功".equals(toastText()));
+        Jobs.until(() -> "提交成功".equals(Jobs.toastText()));
     }
 
     @Test
@@ -133,8 +132,4 @@ public class OlderScreensJobTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String toastText() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_beautiful_tv)).getText().toString();
-    }
 }

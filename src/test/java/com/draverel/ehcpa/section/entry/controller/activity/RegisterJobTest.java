@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.draverel.ehcpa.Jobs;
 import com.draverel.ehcpa.R;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Registration: a captcha goes to the phone (the server's log), registering with it logs the new
@@ -41,8 +39,7 @@ public class RegisterJobTest {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_reg_phonenumber)).setText(phone);
         activity.findViewById(R.id.bt_reg_phonecode).performClick();
-        Jobs.until(() -> ShadowToast.getLatestToast() != null && "验证码已发送".equals(
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_beautiful_tv)).getText().toString()));
+        Jobs.until(() -> "验证码已发送".equals(Jobs.toastText()));
 
         ((EditText) activity.findViewById(R.id.et_reg_phonecode)).setText(ServerProcess.lastCaptcha(phone));
         ((EditText) activity.findViewById(R.id.et_reg_pwd)).setText(password);

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.draverel.ehcpa.Jobs;
+import com.draverel.ehcpa.PatientClient;
 import com.draverel.ehcpa.R;
 import com.draverel.ehcpa.core.base.controller.activity.CleanActivity;
 import com.draverel.ehcpa.core.global.GlobalDoctorData;
@@ -38,8 +39,6 @@ import com.draverel.ehcpa.section.patient.model.entity.TagRelationBean;
 import com.draverel.ehcpa.section.record.controller.activity.RecordActivity;
 import com.draverel.ehcpa.section.record.controller.activity.TestParcelActivity;
 import com.draverel.ehcpa.section.tag.model.TagRelationModel;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 
 import cn.jpush.android.api.JPushInterface;
@@ -50,12 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.PrintStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -70,33 +64,8 @@ public class MainJobsTest {
     private static final String PATIENT = "pat1002";
 
     /** The seed patient writes to the seed doctor through the chat relay; answers the message time. */
-    private static long patientWrites(String text) throws Exception {
-        JsonObject login = new JsonObject();
-        login.addProperty("username", PATIENT);
-        login.addProperty("password", "chat-pat-1002");
-        String token = relay("login", null, login).get("token").getAsString();
-        JsonObject message = new JsonObject();
-        message.addProperty("to", "doc1001");
-        message.addProperty("type", "TXT");
-        JsonObject body = new JsonObject();
-        body.addProperty("text", text);
-        message.add("body", body);
-        return relay("send", token, message).get("msgTime").getAsLong();
-    }
-
-    private static JsonObject relay(String path, String token, JsonObject body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost/relay/" + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        if (token != null) {
-            connection.setRequestProperty("Relay-Token", token);
-        }
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+    private static long patientWrites(String text) {
+        return PatientClient.send(PatientClient.login(PATIENT, "chat-pat-1002"), "doc1001", text);
     }
 
     /** What JPush broadcasts to the receiver of the manifest for a chat push. */

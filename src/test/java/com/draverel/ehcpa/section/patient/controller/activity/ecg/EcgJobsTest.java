@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
 import java.lang.reflect.Field;
@@ -199,8 +198,8 @@ public class EcgJobsTest {
         String memo = "建议复查动态心电图 " + System.nanoTime();
         ((TextView) detail.findViewById(R.id.et_ecg_detail_comment)).setText("  " + memo + " ");
         detail.findViewById(R.id.bt_p_ecg_detail_save).performClick();
-        Jobs.until(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("保存成功", text(ShadowToast.getLatestToast().getView(), R.id.toast_beautiful_tv));
+        Jobs.until(() -> Jobs.toastText() != null);
+        assertEquals("保存成功", Jobs.toastText());
 
         final EcgDetailActivity again = Jobs.open(EcgDetailActivity.class, open);
         Jobs.until(() -> text(again.getWindow().getDecorView(), R.id.et_ecg_detail_comment).equals(memo));

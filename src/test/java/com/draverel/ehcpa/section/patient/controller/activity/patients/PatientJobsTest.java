@@ -44,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -117,10 +116,6 @@ public class PatientJobsTest {
     }
 
     /** The text of the app's centred toast last shown. */
-    private static String toastText() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_beautiful_tv)).getText().toString();
-    }
 
     /** Waits for a screen to close and hands its result to the one that started it, as the system does. */
     private static void returnTo(Activity caller, Activity child) {
@@ -286,7 +281,7 @@ public class PatientJobsTest {
         PatientMarkActivity mark = Jobs.open(PatientMarkActivity.class, Jobs.nextStarted(card));
         ((EditText) mark.findViewById(R.id.et_mark_desc)).setText("  胺碘酮减量，两周后复查甲功。 ");
         mark.findViewById(R.id.bt_p_select_save).performClick();
-        Jobs.until(() -> "提交成功".equals(toastText()));
+        Jobs.until(() -> "提交成功".equals(Jobs.toastText()));
         returnTo(card, mark);
         Jobs.until(() -> text(card, R.id.tv_p_detail_markcontent).equals("胺碘酮减量，两周后复查甲功。"));
 
@@ -312,7 +307,7 @@ public class PatientJobsTest {
         ((TextView) group.getChildAt(group.getChildCount() - 1)).setText("心功能不全");
 
         assign.findViewById(R.id.bt_p_edittag_save).performClick();
-        Jobs.until(() -> "保存成功".equals(toastText()));
+        Jobs.until(() -> "保存成功".equals(Jobs.toastText()));
         returnTo(card, assign);
         Jobs.until(() -> text(card, R.id.tv_p_detail_tagcontent).equals("高血压 术后复查 心功能不全 "));
     }
@@ -326,7 +321,7 @@ public class PatientJobsTest {
         assertFalse(blacklisted(settings));
         settings.findViewById(R.id.cb_p_setting).performClick();
         confirm();
-        Jobs.until(() -> "成功加入黑名单".equals(toastText()));
+        Jobs.until(() -> "成功加入黑名单".equals(Jobs.toastText()));
         returnTo(card, settings);
         assertTrue(card.isFinishing());
         returnTo(list, card);
@@ -344,7 +339,7 @@ public class PatientJobsTest {
         settings = Jobs.open(PatientSettingActivity.class, Jobs.nextStarted(card));
         assertTrue(blacklisted(settings));
         settings.findViewById(R.id.cb_p_setting).performClick();
-        Jobs.until(() -> "成功移除黑名单".equals(toastText()));
+        Jobs.until(() -> "成功移除黑名单".equals(Jobs.toastText()));
         blacklist.onBackPressed();
         returnTo(list, blacklist);
         Jobs.until(() -> names(list).contains("陈静"));
@@ -355,7 +350,7 @@ public class PatientJobsTest {
         settings = Jobs.open(PatientSettingActivity.class, Jobs.nextStarted(card));
         settings.findViewById(R.id.bt_mysetting_exit).performClick();
         confirm();
-        Jobs.until(() -> "删除成功".equals(toastText()));
+        Jobs.until(() -> "删除成功".equals(Jobs.toastText()));
         returnTo(card, settings);
         returnTo(list, card);
         Jobs.until(() -> !names(list).contains("吴敏"));
@@ -399,7 +394,7 @@ public class PatientJobsTest {
         EditText name = (EditText) edit.findViewById(R.id.et_test_sendtag);
         name.setText("高血压");
         edit.findViewById(R.id.bt_p_edittag_save).performClick();
-        Jobs.until(() -> "标签已存在".equals(toastText()));
+        Jobs.until(() -> "标签已存在".equals(Jobs.toastText()));
         name.setText("家庭随访");
         edit.findViewById(R.id.bt_p_edittag_save).performClick();
         groups = Jobs.open(PatientsContactsTagActivity.class, Jobs.nextStarted(edit));
@@ -419,7 +414,7 @@ public class PatientJobsTest {
         add.findViewById(R.id.bt_p_select_save).performClick();
         returnTo(edit, add);
         edit.findViewById(R.id.bt_p_edittag_save).performClick();
-        Jobs.until(() -> "修改成功".equals(toastText()));
+        Jobs.until(() -> "修改成功".equals(Jobs.toastText()));
         returnTo(groups, edit);
         Jobs.until(() -> groupRows(rows).contains("家庭随访组(2)"));
         assertFalse(groupRows(rows).contains("家庭随访(2)"));
@@ -427,7 +422,7 @@ public class PatientJobsTest {
         assertEquals(Arrays.asList("P1003", "P1001"), members(edit));
 
         edit.findViewById(R.id.bt_edittag_del).performClick();
-        Jobs.until(() -> "删除成功".equals(toastText()));
+        Jobs.until(() -> "删除成功".equals(Jobs.toastText()));
         returnTo(groups, edit);
         Jobs.until(() -> !rowTexts(rows, R.id.tv_item_patient_tags_name).contains("家庭随访组"));
     }
@@ -438,7 +433,7 @@ public class PatientJobsTest {
         PatientsContactsListActivity list = openPatientList();
         PatientsSelectActivity first = Jobs.open(PatientsSelectActivity.class, new Intent(list, PatientsSelectActivity.class));
         pick(first);
-        Jobs.until(() -> "请选择至少一个联系人".equals(toastText()));
+        Jobs.until(() -> "请选择至少一个联系人".equals(Jobs.toastText()));
         pick(first, "张伟");
         PatientEditTagActivity edit = Jobs.open(PatientEditTagActivity.class, Jobs.nextStarted(first));
         assertEquals(Arrays.asList("P10010", "addd0", "dele0"), entries(edit));
@@ -463,7 +458,7 @@ public class PatientJobsTest {
         }
 
         edit.findViewById(R.id.bt_p_edittag_save).performClick();
-        Jobs.until(() -> "标签名不能为空".equals(toastText()));
+        Jobs.until(() -> "标签名不能为空".equals(Jobs.toastText()));
         ((EditText) edit.findViewById(R.id.et_test_sendtag)).setText("术前评估");
         edit.findViewById(R.id.bt_p_edittag_save).performClick();
         PatientsContactsTagActivity groups = Jobs.open(PatientsContactsTagActivity.class, Jobs.nextStarted(edit));
@@ -472,7 +467,7 @@ public class PatientJobsTest {
         TagEditActivity created = openGroup(groups, "术前评估");
         assertEquals(Arrays.asList("P1002", "P1001"), members(created));
         created.findViewById(R.id.bt_edittag_del).performClick();
-        Jobs.until(() -> "删除成功".equals(toastText()));
+        Jobs.until(() -> "删除成功".equals(Jobs.toastText()));
     }
 
     @Test
