@@ -75,7 +75,7 @@ public class DeletePeerTask {
         public void onNext(Response<List<TagRelationModel>> response) {
             if (listener != null) {
                 // Only HTTP 204 counts as success, so any other code, 200 included, calls
-                // onFailed. A listener set after the response arrives gets no call.
+                // onFailed.
                 if (response.code() == 204) {
                     listener.onSuccess();
                 } else {

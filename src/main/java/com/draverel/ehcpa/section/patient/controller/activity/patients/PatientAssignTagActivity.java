@@ -116,7 +116,9 @@ public class PatientAssignTagActivity extends AppCompatActivity implements View.
             @Override
             public void onDelete(TagGroup tagGroup, String tag) {
                 // Unchecks every checklist row whose name equals the removed tag, so its checkbox
-                // matches the tag group.
+                // matches the tag group, and drops the tag from the lists the group is rebuilt from.
+                topTagsNameList.remove(tag);
+                appendList.remove(tag);
                 for (int i = 0; i <bottomTagsNameList.size() ; i++) {
                     if(TextUtils.equals(bottomTagsNameList.get(i).tag,tag)){
                         bottomTagsNameList.get(i).isChecked =false;

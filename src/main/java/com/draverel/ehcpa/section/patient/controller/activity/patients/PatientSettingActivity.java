@@ -144,7 +144,6 @@ public class PatientSettingActivity extends AppCompatActivity implements View.On
 
     private void deletePatient() {
         DeletePeerTask task = new DeletePeerTask(this);
-        task.deletePeer(mHuid, GlobalDoctorData.getInstance(getApplicationContext()).getToken(), "contact");
         task.setListener(new OnDeleteListener() {
             @Override
             public void onSuccess() {
@@ -172,6 +171,7 @@ public class PatientSettingActivity extends AppCompatActivity implements View.On
                 });
             }
         });
+        task.deletePeer(mHuid, GlobalDoctorData.getInstance(getApplicationContext()).getToken(), "contact");
     }
 
 

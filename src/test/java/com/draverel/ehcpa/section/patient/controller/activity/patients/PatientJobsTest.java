@@ -302,14 +302,17 @@ public class PatientJobsTest {
         Jobs.until(() -> rowTexts(catalogue, R.id.tv_item_patient_contracts_name).contains("术后复查"));
         TagGroup group = (TagGroup) assign.findViewById(R.id.tag_group_p_add_tag);
         assertEquals(Arrays.asList("高血压"), Arrays.asList(group.getTags()));
+        // a tag tapped twice leaves the group and stays out when another is ticked
+        group.getChildAt(0).performClick();
+        group.getChildAt(0).performClick();
         row(catalogue, R.id.tv_item_patient_contracts_name, "术后复查").findViewById(R.id.cb_select).performClick();
-        assertEquals(Arrays.asList("高血压", "术后复查"), Arrays.asList(group.getTags()));
+        assertEquals(Arrays.asList("术后复查"), Arrays.asList(group.getTags()));
         ((TextView) group.getChildAt(group.getChildCount() - 1)).setText("心功能不全");
 
         assign.findViewById(R.id.bt_p_edittag_save).performClick();
         Jobs.until(() -> "保存成功".equals(Jobs.toastText()));
         returnTo(card, assign);
-        Jobs.until(() -> text(card, R.id.tv_p_detail_tagcontent).equals("高血压 术后复查 心功能不全 "));
+        Jobs.until(() -> text(card, R.id.tv_p_detail_tagcontent).equals("术后复查 心功能不全 "));
     }
 
     @Test
