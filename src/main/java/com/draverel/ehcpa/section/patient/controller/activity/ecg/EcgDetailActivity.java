@@ -328,6 +328,7 @@ public class EcgDetailActivity extends AppCompatActivity implements View.OnClick
     private void initListener() {
         btEcgDetailZoom.setOnClickListener(this);
         btPEcgDetailSave.setOnClickListener(this);
+        btPEcgDetailSave.setClickable(false);
         toolbarEcgDetail.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -370,7 +371,6 @@ public class EcgDetailActivity extends AppCompatActivity implements View.OnClick
         initToolbar();
         initWebview();
         btPEcgDetailSave.setTextColor(Color.GRAY);
-        btPEcgDetailSave.setClickable(false);
         //默认颜色为灰色
         btPEcgDetailSave.setTextColor(Color.GRAY);
 

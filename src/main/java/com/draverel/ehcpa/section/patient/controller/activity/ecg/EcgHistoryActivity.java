@@ -467,6 +467,7 @@ public class EcgHistoryActivity extends AppCompatActivity implements View.OnClic
         CalendarDay newCalendarDay = CalendarDay.from(newDate);
         mCalendarView.clearSelection();
         mCalendarView.setDateSelected(newCalendarDay, true);
+        mCurrentCalendarDay = newCalendarDay;
 
     }
 
@@ -483,6 +484,7 @@ public class EcgHistoryActivity extends AppCompatActivity implements View.OnClic
             Date newDate = mCurrentCalendarDay.getDate();
             newDate.setDate(position + 1);
             final CalendarDay newDay = CalendarDay.from(newDate);
+            mCurrentCalendarDay = newDay;
             mCalendarView.clearSelection();
             Thread thread = new Thread(new Runnable() {
                 @Override

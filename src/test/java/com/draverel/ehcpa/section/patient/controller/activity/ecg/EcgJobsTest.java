@@ -1,8 +1,10 @@
 package com.draverel.ehcpa.section.patient.controller.activity.ecg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -12,6 +14,7 @@ import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileReader;
 import java.lang.reflect.Field;
@@ -43,6 +47,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -184,6 +189,33 @@ public class EcgJobsTest {
         Intent detail = Jobs.nextStarted(history);
         assertEquals(EcgDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("ecg-" + detail.getStringExtra("huid").toLowerCase(), detail.getStringExtra("url"));
+
+        // the 1st tapped, the pager swiped to the 28th, then the next month: both on its 28th
+        days(history).get(1).performClick();
+        Jobs.until(() -> selected(history).equals(Arrays.asList(1)));
+        pager.setCurrentItem(27);
+        Jobs.until(() -> selected(history).equals(Arrays.asList(28)));
+        calendar.goToNext();
+        Jobs.until(() -> selected(history).equals(Arrays.asList(28)));
+        assertEquals(27, pager.getCurrentItem());
+        // and into a new year: a swipe there selects the day in the month shown
+        calendar.setCurrentDate(CalendarDay.from(now.getYear(), 11, 1));
+        Jobs.until(() -> selected(history).equals(Arrays.asList(28)));
+        calendar.goToNext();
+        Jobs.until(() -> calendar.getCurrentDate().getMonth() == 0 && selected(history).equals(Arrays.asList(28)));
+        pager.setCurrentItem(4);
+        Jobs.until(() -> selected(history).equals(Arrays.asList(5)));
+    }
+
+    /** The days of the shown month that the calendar shows selected. */
+    private static List<Integer> selected(EcgHistoryActivity history) throws Exception {
+        List<Integer> selected = new ArrayList<>();
+        days(history).forEach((day, view) -> {
+            if (((Checkable) view).isChecked()) {
+                selected.add(day);
+            }
+        });
+        return selected;
     }
 
     @Test
@@ -194,6 +226,13 @@ public class EcgJobsTest {
         final EcgDetailActivity detail = Jobs.open(EcgDetailActivity.class, open);
         final ImageView image = (ImageView) detail.findViewById(R.id.iv_ecg_detail_ecg);
         Jobs.until(() -> image.getDrawable() != null);
+        // no memo yet: a tap on the grey save button sends nothing
+        View save = detail.findViewById(R.id.bt_p_ecg_detail_save);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        save.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        save.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
+        assertSame(loading, ShadowDialog.getLatestDialog());
 
         String memo = "建议复查动态心电图 " + System.nanoTime();
         ((TextView) detail.findViewById(R.id.et_ecg_detail_comment)).setText("  " + memo + " ");
