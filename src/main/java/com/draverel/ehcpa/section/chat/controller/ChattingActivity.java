@@ -890,6 +890,9 @@ public class ChattingActivity extends AppCompatActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         ChatUtils.isAlive();
+        // The presenter is shared by every chat screen, so the one on screen attaches itself again.
+        modelImpl.setCurrentUser(mChatUserName);
+        presenter.attachView(viewImpl);
     }
 
     /**

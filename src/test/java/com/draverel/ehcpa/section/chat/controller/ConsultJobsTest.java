@@ -188,7 +188,8 @@ public class ConsultJobsTest {
     public void openConsultChatSendsTextPictureVoiceAndAccepts() throws Exception {
         MainActivity main = Jobs.login();
         waitForChat("pat1001", 3);
-        ChattingActivity chat = openChat(main, "最近心慌胸闷，想咨询一下").get();
+        ActivityController<ChattingActivity> open = openChat(main, "最近心慌胸闷，想咨询一下");
+        ChattingActivity chat = open.get();
         ListView list = rows(chat, 3);
         assertTrue(shown(list).contains("李医生您好，我这两天晚上总是心慌。\nEaseChatRowEcg\n这是我今天早上测的心电图，麻烦您看一下。\n"));
         final TextView timeLeft = (TextView) chat.findViewById(R.id.tv_chat_timeleft);
@@ -234,6 +235,21 @@ public class ConsultJobsTest {
                 + "doc1001 IMAGE img 1 file\n"
                 + "doc1001 IMAGE img 1 file\n"
                 + "doc1001 VOICE audio 1 file 2\n", sent[0]);
+
+        // the history button, the closed consult and back: the patient's next message shows here
+        int shownBefore = list.getAdapter().getCount();
+        chat.findViewById(R.id.bt_chat_history).performClick();
+        open.pause().stop();
+        RecordHistoryActivity history = Jobs.open(RecordHistoryActivity.class, Jobs.nextStarted(chat));
+        final RecyclerView consults = (RecyclerView) history.findViewById(R.id.rv_record_history);
+        Jobs.until(() -> consults.findViewHolderForAdapterPosition(1) != null);
+        consults.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ActivityController<ChattingActivity> closed = Robolectric.buildActivity(ChattingActivity.class, Jobs.nextStarted(history)).setup();
+        rows(closed.get(), 3);
+        closed.pause().stop().destroy();
+        open.restart().resume();
+        PatientClient.send(patient, "doc1001", "好的，我今晚整理发给您。");
+        assertTrue(shown(rows(chat, shownBefore + 1)).endsWith("好的，我今晚整理发给您。\n"));
     }
 
     @Test
