@@ -110,6 +110,17 @@ public class AddInfo2Activity extends AppCompatActivity implements View.OnClickL
     private void initWheelview() {
         mDepartTypeList = new ArrayList<String>();
         mUnivTypeList = new ArrayList<String>();
+        mHospTypeList = new ArrayList<String>();
+        // The names of the assets lists that AddInfoInitActivity loaded
+        for (int i = 0; i < UserApplication.hospList.size(); i++) {
+            mHospTypeList.add(UserApplication.hospList.get(i).getName());
+        }
+        for (int i = 0; i < UserApplication.deptList.size(); i++) {
+            mDepartTypeList.add(UserApplication.deptList.get(i).getName());
+        }
+        for (int i = 0; i < UserApplication.univList.size(); i++) {
+            mUnivTypeList.add(UserApplication.univList.get(i).getName());
+        }
         wvAddinfoHosp.setOffset(1);
         wvAddinfoHosp.setItems(mHospTypeList);
         wvAddinfoDepart.setOffset(1);

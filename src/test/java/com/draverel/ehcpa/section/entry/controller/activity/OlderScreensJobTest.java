@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.draverel.ehcpa.Jobs;
 import com.draverel.ehcpa.R;
 import com.draverel.ehcpa.ServerProcess;
+import com.draverel.ehcpa.core.base.widget.WheelView;
 import com.draverel.ehcpa.core.global.UserApplication;
 import com.draverel.ehcpa.section.login.UserLoginActivity;
 
@@ -57,6 +58,8 @@ public class OlderScreensJobTest {
     @Test
     public void addInfoStepsLeadToFinishRegCommit() {
         RegisterJobTest.register("13900000801", "newdoc801");
+        Jobs.open(AddInfoInitActivity.class, new Intent());
+        Jobs.until(() -> UserApplication.hospList != null && UserApplication.deptList != null && UserApplication.univList != null);
 
         AddInfoActivity info = Jobs.open(AddInfoActivity.class, new Intent());
         info.findViewById(R.id.bt_addinfo_next).performClick();
@@ -71,13 +74,22 @@ public class OlderScreensJobTest {
         info.findViewById(R.id.bt_addinfo_next).performClick();
         assertEquals(AddInfo2Activity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
 
-        // its wheels have no entries, so hospital and school stay empty
+        // hospital and school are needed, each picked on its wheel from the assets lists
         AddInfo2Activity info2 = Jobs.open(AddInfo2Activity.class, new Intent());
-        info2.findViewById(R.id.et_appinfo_location).performClick();
-        info2.findViewById(R.id.bt_addinfo_hosp).performClick();
         info2.findViewById(R.id.bt_addinfo_next).performClick();
         assertEquals("请填写完整信息", Jobs.toastText());
         assertNull(shadowOf(info2).getNextStartedActivity());
+        info2.findViewById(R.id.et_appinfo_location).performClick();
+        info2.findViewById(R.id.bt_addinfo_hosp).performClick();
+        info2.findViewById(R.id.et_appinfo_school).performClick();
+        // the school wheel turned on by one of its three rows
+        final WheelView univs = (WheelView) info2.findViewById(R.id.wv_addinfo_univ);
+        Jobs.until(() -> univs.getHeight() > 0);
+        univs.scrollTo(0, univs.getHeight() / 3);
+        info2.findViewById(R.id.bt_addinfo_univ).performClick();
+        assertEquals("北京市第一示范医院 东海医学院", text(info2, R.id.et_appinfo_location) + " " + text(info2, R.id.et_appinfo_school));
+        info2.findViewById(R.id.bt_addinfo_next).performClick();
+        assertEquals(AddInfo1Activity.class.getName(), shadowOf(info2).getNextStartedActivity().getComponent().getClassName());
 
         AddInfo1Activity info1 = Jobs.open(AddInfo1Activity.class, new Intent());
         info1.findViewById(R.id.bt_addinfo1_next).performClick();
