@@ -198,10 +198,11 @@ public class ConsultJobsTest {
         assertEquals(View.VISIBLE, input.getVisibility());
         int before = list.getAdapter().getCount();
 
-        // text; the first send accepts the consult, and the time left follows
+        // text; the first send accepts the consult, and the time left follows: the whole 24 hours when
+        // it is fetched within a few milliseconds (the float seconds round up to 86400)
         ((EaseChatPrimaryMenu) ((EaseChatInputMenu) input).chatPrimaryMenu).editText.setText("请把最近一周的血压记录发给我");
         tap(input, "发送");
-        Jobs.until(() -> timeLeft.getText().toString().equals("此次对话还有23小时59分结束"));
+        Jobs.until(() -> timeLeft.getText().toString().matches("此次对话还有(23小时59|24小时0)分结束"));
 
         // a picture from the gallery
         File picture = new File(chat.getFilesDir(), "gallery.png");
