@@ -34,6 +34,17 @@ public class RealmQuery<E extends RealmModel> {
         return this;
     }
 
+    /** The String field holds just the value (case counts). */
+    public RealmQuery<E> equalTo(String fieldName, final String value) {
+        conditions.add(new Condition(Realm.field(clazz, fieldName)) {
+            @Override
+            boolean matches(Object fieldValue) {
+                return value == null ? fieldValue == null : value.equals(fieldValue);
+            }
+        });
+        return this;
+    }
+
     /** The number field lies from from to to, both included. */
     public RealmQuery<E> between(String fieldName, final long from, final long to) {
         conditions.add(new Condition(Realm.field(clazz, fieldName)) {

@@ -64,11 +64,14 @@ public class DeletePeerTask {
         }
 
         /**
-         * Errors only print a stack trace and never reach the listener.
+         * Errors, a network failure among them, reach the listener as a failure.
          */
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onFailed();
+            }
         }
 
         @Override

@@ -424,7 +424,7 @@ public class EcgHistoryActivity extends AppCompatActivity implements View.OnClic
         // listener, once the query has run.
         final RealmResults<RealmPatientEcgObject> date = defaultInstance.where(RealmPatientEcgObject.class)
                 .between("date", tm1,tm2)
-                .contains("ownHuid", ownHuid)
+                .equalTo("ownHuid", ownHuid)
                 .findAllAsync();
         date.addChangeListener(new RealmChangeListener() {
             @Override

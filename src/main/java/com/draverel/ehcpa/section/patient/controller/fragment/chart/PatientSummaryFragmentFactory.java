@@ -2,8 +2,6 @@ package com.draverel.ehcpa.section.patient.controller.fragment.chart;
 
 import android.support.v4.app.Fragment;
 
-import com.draverel.ehcpa.section.mine.controller.fragment.AboutMeFragment;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -46,8 +44,11 @@ public class PatientSummaryFragmentFactory {
         return fragment;
     }
 
+    /**
+     * Drops the cached page at pos, so the next getFragment builds a new one.
+     */
     public static void refreshFragment(int pos){
-        mFragmentCache.put(pos,new AboutMeFragment());
+        mFragmentCache.remove(pos);
     }
 
     /**

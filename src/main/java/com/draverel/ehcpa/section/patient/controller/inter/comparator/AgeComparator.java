@@ -12,9 +12,8 @@ public class AgeComparator implements Comparator<PatientReportPatientBean> {
     public int compare(PatientReportPatientBean lhs, PatientReportPatientBean rhs) {
         Log.e("test", "forward:" + lhs.getNumber());
         Log.e("test", "backward:" + rhs.getNumber());
-        // Older patients come first. Equal ages return 1, so this never returns 0 and ties end in
-        // whatever order the sort leaves them.
-        return lhs.getPatient().getAge() - rhs.getPatient().getAge() > 0 ? -1 : 1;
+        // Older patients come first; equal ages compare as 0 and keep their order.
+        return Integer.compare(rhs.getPatient().getAge(), lhs.getPatient().getAge());
     }
 
     @Override

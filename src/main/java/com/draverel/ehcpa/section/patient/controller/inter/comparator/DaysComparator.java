@@ -11,8 +11,8 @@ public class DaysComparator implements Comparator<PatientReportPatientBean> {
     public int compare(PatientReportPatientBean lhs, PatientReportPatientBean rhs) {
         Log.e("test", "forward:" + lhs.getNumber());
         Log.e("test", "backward:" + rhs.getNumber());
-        // Larger getNumber values come first. Equal values return -1, so this never returns 0.
-        return rhs.getNumber() - lhs.getNumber() > 0 ? 1 : -1;
+        // Larger getNumber values come first; equal values compare as 0.
+        return Integer.compare(rhs.getNumber(), lhs.getNumber());
     }
 
     @Override

@@ -11,8 +11,8 @@ public class TimesComparator implements Comparator<PatientReportPatientBean> {
     public int compare(PatientReportPatientBean lhs, PatientReportPatientBean rhs) {
         Log.e("test", "forward:" + lhs.getNumber());
         Log.e("test", "backward:" + rhs.getNumber());
-        // Patients with more times come first. Equal counts return 1, so this never returns 0.
-        return lhs.getTimes() - rhs.getTimes() > 0 ? -1 : 1;
+        // Patients with more times come first; equal counts compare as 0.
+        return Integer.compare(rhs.getTimes(), lhs.getTimes());
     }
 
     @Override

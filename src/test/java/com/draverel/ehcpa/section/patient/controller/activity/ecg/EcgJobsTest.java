@@ -1,7 +1,9 @@
 package com.draverel.ehcpa.section.patient.controller.activity.ecg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -23,10 +25,13 @@ import android.widget.TextView;
 
 import com.draverel.ehcpa.Jobs;
 import com.draverel.ehcpa.R;
+import com.draverel.ehcpa.core.global.UserApplication;
 import com.draverel.ehcpa.section.main.controller.activity.MainActivity;
 import com.draverel.ehcpa.section.patient.controller.activity.patients.PatientsDetailActivity;
 import com.draverel.ehcpa.section.patient.controller.activity.patients.PatientsReportActivity;
 import com.draverel.ehcpa.section.patient.controller.fragment.chart.PatientSummaryFragmentFactory;
+import com.draverel.ehcpa.section.patient.controller.fragment.chart.PatientSummaryPage1Fragment;
+import com.draverel.ehcpa.section.patient.model.entity.RealmPatientEcgObject;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,11 +46,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.realm.Realm;
+
 import java.io.FileReader;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.YearMonth;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -174,6 +182,16 @@ public class EcgJobsTest {
         settle();
         String lastMonth = seedMonth("P1001", now.minusMonths(1));
         assertEquals(lastMonth, shown(history));
+        // a record in the store of another patient, whose id holds this one's, is not this patient's
+        RealmPatientEcgObject other = new RealmPatientEcgObject();
+        other.realmSet$huid("E-P10010");
+        other.realmSet$ownHuid("P10010");
+        other.realmSet$measure_time(now.minusMonths(1).atDay(1) + " 12:00:00");
+        other.realmSet$date(now.minusMonths(1).atDay(1).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        Realm realm = UserApplication.getInstance().getRealmInstance();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(other);
+        realm.commitTransaction();
         calendar.goToNext();
         settle();
         calendar.goToPrevious();
@@ -205,6 +223,14 @@ public class EcgJobsTest {
         Jobs.until(() -> calendar.getCurrentDate().getMonth() == 0 && selected(history).equals(Arrays.asList(28)));
         pager.setCurrentItem(4);
         Jobs.until(() -> selected(history).equals(Arrays.asList(5)));
+        // from the 31st into February: its last day, and a swipe there stays in February
+        days(history).get(31).performClick();
+        calendar.goToNext();
+        int february = YearMonth.of(calendar.getCurrentDate().getYear(), 2).lengthOfMonth();
+        Jobs.until(() -> selected(history).equals(Arrays.asList(february)));
+        assertEquals(february - 1, pager.getCurrentItem());
+        pager.setCurrentItem(0);
+        Jobs.until(() -> calendar.getCurrentDate().getMonth() == 1 && selected(history).equals(Arrays.asList(1)));
     }
 
     /** The days of the shown month that the calendar shows selected. */
@@ -306,5 +332,9 @@ public class EcgJobsTest {
         assertEquals("入院日期 : 2021-06-15\n入院诊断 : 胸闷待查", texts[0].getText().toString());
         assertEquals("手术日期 : \n手术名称 : \n治疗经过 : 调整降压方案,监测血压。", texts[1].getText().toString());
         assertEquals("出院日期 : 2021-06-21\n出院诊断 : 高血压2级\n出院医嘱 : 低盐饮食,每日监测血压。", texts[2].getText().toString());
+        // a refreshed page is built anew, as the same page
+        PatientSummaryFragmentFactory.refreshFragment(0);
+        assertTrue(PatientSummaryFragmentFactory.getFragment(0) instanceof PatientSummaryPage1Fragment);
+        assertNotSame(host.getSupportFragmentManager().getFragments().get(0), PatientSummaryFragmentFactory.getFragment(0));
     }
 }
