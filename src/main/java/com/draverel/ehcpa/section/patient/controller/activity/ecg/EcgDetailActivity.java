@@ -431,7 +431,12 @@ public class EcgDetailActivity extends AppCompatActivity implements View.OnClick
             public void onFailure(Call call, IOException e) {
                 dialogUtils.dismisProgressDialog();
                 e.printStackTrace();
-                AlertDialogUtils.showCenterToast(EcgDetailActivity.this, getString(R.string.ToastError));
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        AlertDialogUtils.showCenterToast(EcgDetailActivity.this, getString(R.string.ToastError));
+                    }
+                });
             }
 
             @Override
