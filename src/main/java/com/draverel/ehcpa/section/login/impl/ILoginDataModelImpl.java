@@ -42,12 +42,17 @@ public class ILoginDataModelImpl implements ILoginDataModel {
         // 初始化请求
         String content = new Gson().toJson(bean);
         RequestBody body = RequestBody.create(HttpConstants.MEDIA_TYPE_JSON, content);
-        retrofit.create(NetService.class).postToken("doctor", "13800000000", "PASSWORD").enqueue(new
+        retrofit.create(NetService.class).postToken(bean.client_id, bean.phone, bean.password).enqueue(new
                 Callback<TokenInfoModel>() {
                     @Override
                     public void onResponse(Call<TokenInfoModel> call, Response<TokenInfoModel>
                             response) {
                         System.out.println(response.code() + "..." + response.message());
+                        if (response.isSuccessful()) {
+                            listener.OnSuccess(response.body().getAccess_token());
+                        } else {
+                            listener.OnFailed();
+                        }
                         // Both callbacks count down, so await returns on success and on failure
                         // alike.
                         signal.countDown();
@@ -56,6 +61,7 @@ public class ILoginDataModelImpl implements ILoginDataModel {
                     @Override
                     public void onFailure(Call<TokenInfoModel> call, Throwable t) {
                         t.printStackTrace();
+                        listener.OnFailed();
                         signal.countDown();
                     }
                 });

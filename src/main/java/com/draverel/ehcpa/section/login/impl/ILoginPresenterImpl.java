@@ -3,6 +3,7 @@ package com.draverel.ehcpa.section.login.impl;
 import android.util.Log;
 import android.view.View;
 
+import com.draverel.ehcpa.section.entry.model.entity.EntryRegDoctorBean;
 import com.draverel.ehcpa.section.login.ILoginDataModel;
 import com.draverel.ehcpa.section.login.ILoginPrsenter;
 import com.draverel.ehcpa.section.login.ILoginView;
@@ -34,8 +35,15 @@ public class ILoginPresenterImpl implements ILoginPrsenter, View.OnClickListener
     @Override
     public void onClick(View v) {
         Log.e("test","click:");
-        // A null ctx is accepted here, because the model checks ctx before using it.
-        model.login(new PostLoginBean("13800000000","PASSWORD","doctor"),this,null);
+        // A null ctx is accepted here, because the model checks ctx before using it. The model
+        // blocks its caller until the reply, so it runs off the main thread, where the reply is
+        // delivered; the phone and password are the ones the user entered last.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                model.login(new PostLoginBean(EntryRegDoctorBean.getInstance().phone, EntryRegDoctorBean.getInstance().password, "doctor"), ILoginPresenterImpl.this, null);
+            }
+        }).start();
     }
 
     @Override

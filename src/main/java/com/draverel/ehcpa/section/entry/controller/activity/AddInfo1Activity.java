@@ -125,11 +125,12 @@ public class AddInfo1Activity extends AppCompatActivity implements View.OnClickL
 
     private void initListener() {
         btAddinfo1Next.setOnClickListener(this);
-        // Save goes straight to FinishRegActivity, with no validation and no update to
-        // EntryRegDoctorBean.
+        // Save stores the two texts in EntryRegDoctorBean and goes straight to FinishRegActivity,
+        // with no validation.
         btPSelectSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                UpdateRegInfo();
                 startActivity(new Intent(AddInfo1Activity.this,FinishRegActivity.class));
             }
         });

@@ -34,6 +34,7 @@ import com.draverel.ehcpa.dagger.module.ResetPwdModule;
 import com.draverel.ehcpa.section.entry.model.entity.EntryPhoneBean;
 import com.draverel.ehcpa.section.entry.model.entity.NetErrorBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
@@ -47,8 +48,8 @@ import rx.Subscriber;
 
 /**
  * Screen for resetting a forgotten password by phone: it requests a verification code for the
- * entered number, then submits the number, code and new password. It closes itself once a reset
- * response arrives.
+ * entered number, then submits the number, code and new password. It closes itself once the
+ * reset succeeds.
  */
 public class FindPwdActivity extends AppCompatActivity implements View.OnClickListener{
 
@@ -184,8 +185,17 @@ public class FindPwdActivity extends AppCompatActivity implements View.OnClickLi
                         //201收验证码成功
                         if (response.code() != 201) {
                             // Any status other than 201 is parsed as a NetErrorBean. Only errcode
-                            // 4212 and 4213 show a message and re-enable the code button.
-                            NetErrorBean mBean = new Gson().fromJson(r_s, NetErrorBean.class);
+                            // 4212 and 4213 show a message and re-enable the code button. An empty
+                            // body or one that is not JSON keeps the status as its errcode.
+                            NetErrorBean mBean = null;
+                            try {
+                                mBean = new Gson().fromJson(r_s, NetErrorBean.class);
+                            } catch (JsonSyntaxException e) {
+                                e.printStackTrace();
+                            }
+                            if (mBean == null) {
+                                mBean = new NetErrorBean(r_s, response.code());
+                            }
                             Log.e("test", mBean.errcode + "");
                             //如果是4212，验证码已经创建
                             if (mBean.errcode == 4212) {
@@ -300,9 +310,13 @@ public class FindPwdActivity extends AppCompatActivity implements View.OnClickLi
                     @Override
                     public void onNext(retrofit2.Response<ResetPwdRespModel> resetPwdRespModelResponse) {
                         // Only the status code is logged. The success toast and finish() follow
-                        // unconditionally.
+                        // a success alone; a refused reset (e.g. a wrong code) keeps the screen.
                         Log.e("test", "resp reset:" + resetPwdRespModelResponse.code());
                         utils.dismisProgressDialog();
+                        if (!resetPwdRespModelResponse.isSuccessful()) {
+                            AlertDialogUtils.showCenterToast(FindPwdActivity.this, "修改失败，请重试");
+                            return;
+                        }
                         //修改密码成功提示
                         AlertDialogUtils.showCenterToast(FindPwdActivity.this, "修改成功");
                         finish();

@@ -219,7 +219,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
             EntryPhoneBean entryPhoneBean = new EntryPhoneBean();
             entryPhoneBean.phone = mUsername;
             RequestBody requestBody = RequestBody.create(HttpConstants.MEDIA_TYPE_JSON, new Gson().toJson(entryPhoneBean));
-            Request request = new Request.Builder().url("http://api.registry.example/captcha/").post(requestBody).build();
+            Request request = new Request.Builder().url("https://api.registry.example/captcha/").post(requestBody).build();
             mOkHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, final IOException e) {
@@ -236,11 +236,11 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
                 }
 
                 @Override
-                public void onResponse(Call call, Response response) throws IOException {
+                public void onResponse(Call call, final Response response) throws IOException {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AlertDialogUtils.showCenterToastAutoHidden(RegisterActivity.this, "验证码已发送");
+                            AlertDialogUtils.showCenterToastAutoHidden(RegisterActivity.this, response.code() == CREATE_SUCCESS ? "验证码已发送" : "验证码发送失败，请稍后重试");
                             mBtRegPhonecode.setEnabled(true);
                         }
                     });
@@ -283,7 +283,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
         ecgPostRegBean.captcha = mEtRegPhonecode.getText().toString().trim();
         ecgPostRegBean.client_id = "doctor";
         RequestBody requestBody = RequestBody.create(HttpConstants.MEDIA_TYPE_JSON, new Gson().toJson(ecgPostRegBean));
-        Request request = new Request.Builder().url("http://api.registry.example/account/register/").post(requestBody).build();
+        Request request = new Request.Builder().url("https://api.registry.example/account/register/").post(requestBody).build();
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
@@ -302,6 +302,17 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
                 Log.e("test", response.toString());
                 String content = response.body().string();
                 Log.e("test", "content:" + content);
+                // A refused registration (a wrong code, a number already taken) logs nobody in
+                if (response.code() != CREATE_SUCCESS) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mBtRegPhonecode.setEnabled(true);
+                            AlertDialogUtils.showCenterToastAutoHidden(RegisterActivity.this, "注册失败，请修改后重试");
+                        }
+                    });
+                    return;
+                }
                 EntryRegDoctorBean.getInstance().phone = mEtRegPhonenumber.getText().toString().trim();
                 EntryRegDoctorBean.getInstance().password = mEtRegPwd.getText().toString().trim();
                 register(mEtRegPhonenumber.getText().toString(), mEtRegPwd.getText().toString().trim());

@@ -207,12 +207,14 @@ public class AppendInfoPage4 extends Fragment {
     private void updateUserInfo2Server() {
         EntryRegDoctorBean bean = EntryRegDoctorBean.getInstance();
         // dept and hosp go from zero-based list positions to one higher before serializing, e.g.
-        // hospList position 0 is sent as 1. The shared bean itself is changed, so each call adds
-        // one more and a later initContent looks up the next entry.
+        // hospList position 0 is sent as 1. The shared bean gets its positions back right after,
+        // so a second submit sends the same and initContent still looks up the chosen entries.
         bean.dept++;
         bean.hosp++;
 
         String json = new Gson().toJson(bean);
+        bean.dept--;
+        bean.hosp--;
         RequestBody body = RequestBody.create(HttpConstants.MEDIA_TYPE_JSON, json);
         // The token is concatenated, so a null token is sent as the text "null".
         Request request = new Request.Builder()
@@ -235,8 +237,9 @@ public class AppendInfoPage4 extends Fragment {
                     public void onResponse(Call call, Response response) throws IOException {
                         // Any status other than 200 shows no message and does not log in. The
                         // toast and login are posted to the main thread because they touch the UI;
-                        // getActivity() is null if the fragment was detached before the reply.
-                        if (response.code() == 200) {
+                        // getActivity() is null if the fragment was detached before the reply, and
+                        // then nothing is posted.
+                        if (response.code() == 200 && getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

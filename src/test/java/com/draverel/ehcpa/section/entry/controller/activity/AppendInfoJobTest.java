@@ -1,6 +1,7 @@
 package com.draverel.ehcpa.section.entry.controller.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -23,23 +24,61 @@ import com.draverel.ehcpa.section.main.controller.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The profile wizard a new account gets: name, sex and birthday (required, or its message), then
  * hospital, department and title from the assets lists, the introductions, and page 4's summary,
- * whose submit PATCHes the account and logs in again into MainActivity.
+ * whose submit PATCHes the account and logs in again into MainActivity; a second submit sends the
+ * same, and leaving before the reply is no harm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppendInfoJobTest {
 
     @Test
     public void fourPagesCompleteTheAccount() {
-        Intent intent = RegisterJobTest.register("13900000501", "newdoc501");
-        AppendInfoActivity activity = Jobs.open(AppendInfoActivity.class, intent);
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_appendInfo);
+        AppendInfoActivity activity = fillToSummary("13900000501", "newdoc501").get();
+
+        assertEquals("赵新 男 1980-5-6 北京市心血管病示范医院 心血管内科 主治医生 擅长心律失常 心电学研究 医学博士",
+                text(R.id.tv_finishreg_name) + " " + text(R.id.tv_finishreg_sex) + " " + text(R.id.tv_finishreg_birthdate)
+                        + " " + text(R.id.tv_finishreg_hosp) + " " + text(R.id.tv_finishreg_depart) + " " + text(R.id.tv_finishreg_title)
+                        + " " + text(R.id.tv_adv) + " " + text(R.id.tv_reward) + " " + text(R.id.tv_bg));
+        // a second tap, as when retrying, sends the same hospital and department
+        page(3).findViewById(R.id.bt_addinfo1_next).performClick();
+        page(3).findViewById(R.id.bt_addinfo1_next).performClick();
+
+        Intent next = Jobs.nextStarted(activity);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        EhUser account = GlobalDoctorData.getInstance(Jobs.login("13900000501", "newdoc501")).details;
+        assertEquals("赵新 北京市心血管病示范医院 心血管内科", account.getName() + " " + account.getHosp_text() + " " + account.getDept_text());
+    }
+
+    @Test
+    public void leavingBeforeTheReplyKeepsTheAppRunning() {
+        final Throwable[] uncaught = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught[0] = e);
+        try {
+            ActivityController<AppendInfoActivity> wizard = fillToSummary("13900000502", "newdoc502");
+            page(3).findViewById(R.id.bt_addinfo1_next).performClick();
+            wizard.pause().stop().destroy();
+            // the profile was saved: the next login goes to MainActivity
+            Jobs.login("13900000502", "newdoc502");
+            assertNull(uncaught[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+    }
+
+    /** Registers a new doctor and fills the wizard's first three pages, up to the summary. */
+    private static ActivityController<AppendInfoActivity> fillToSummary(String phone, String password) {
+        Intent intent = RegisterJobTest.register(phone, password);
+        ActivityController<AppendInfoActivity> wizard = Robolectric.buildActivity(AppendInfoActivity.class, intent).setup();
+        ViewPager pager = (ViewPager) wizard.get().findViewById(R.id.vp_appendInfo);
 
         page(0).findViewById(R.id.bt_addinfo1_next).performClick();
         assertEquals("请填写完整信息", Jobs.toastText());
@@ -69,16 +108,7 @@ public class AppendInfoJobTest {
         page(2).findViewById(R.id.bt_addinfo1_next).performClick();
 
         Jobs.until(() -> pager.getCurrentItem() == 3);
-        assertEquals("赵新 男 1980-5-6 北京市心血管病示范医院 心血管内科 主治医生 擅长心律失常 心电学研究 医学博士",
-                text(R.id.tv_finishreg_name) + " " + text(R.id.tv_finishreg_sex) + " " + text(R.id.tv_finishreg_birthdate)
-                        + " " + text(R.id.tv_finishreg_hosp) + " " + text(R.id.tv_finishreg_depart) + " " + text(R.id.tv_finishreg_title)
-                        + " " + text(R.id.tv_adv) + " " + text(R.id.tv_reward) + " " + text(R.id.tv_bg));
-        page(3).findViewById(R.id.bt_addinfo1_next).performClick();
-
-        Intent next = Jobs.nextStarted(activity);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        EhUser account = GlobalDoctorData.getInstance(activity).details;
-        assertEquals("赵新 北京市心血管病示范医院 心血管内科", account.getName() + " " + account.getHosp_text() + " " + account.getDept_text());
+        return wizard;
     }
 
     private static View page(int position) {

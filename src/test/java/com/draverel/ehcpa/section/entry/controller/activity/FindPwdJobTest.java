@@ -1,6 +1,7 @@
 package com.draverel.ehcpa.section.entry.controller.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Password reset: a captcha to the phone, then the new password; login then takes the new
- * password and refuses the old one.
+ * Password reset: a captcha to the phone, then the new password (refused with a mistyped code);
+ * login then takes the new password and refuses the old one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindPwdJobTest {
@@ -33,8 +34,14 @@ public class FindPwdJobTest {
         ShadowToast.reset();
         activity.findViewById(R.id.rl_fetchcode).performClick();
         Jobs.until(() -> "验证码已发送".equals(Jobs.toastText()));
-        ((EditText) activity.findViewById(R.id.et_reg_phonecode)).setText(ServerProcess.lastCaptcha(phone));
+        String code = ServerProcess.lastCaptcha(phone);
         ((EditText) activity.findViewById(R.id.et_reg_pwd)).setText("newpass601");
+        // a mistyped code changes nothing
+        ((EditText) activity.findViewById(R.id.et_reg_phonecode)).setText("000000");
+        activity.findViewById(R.id.bt_login_login).performClick();
+        Jobs.until(() -> "修改失败，请重试".equals(Jobs.toastText()));
+        assertFalse(activity.isFinishing());
+        ((EditText) activity.findViewById(R.id.et_reg_phonecode)).setText(code);
         activity.findViewById(R.id.bt_login_login).performClick();
         Jobs.until(() -> "修改成功".equals(Jobs.toastText()));
         assertTrue(activity.isFinishing());

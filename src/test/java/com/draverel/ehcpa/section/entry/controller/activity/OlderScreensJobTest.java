@@ -21,21 +21,24 @@ import com.draverel.ehcpa.Jobs;
 import com.draverel.ehcpa.R;
 import com.draverel.ehcpa.ServerProcess;
 import com.draverel.ehcpa.core.base.widget.WheelView;
+import com.draverel.ehcpa.core.global.GlobalDoctorData;
 import com.draverel.ehcpa.core.global.UserApplication;
+import com.draverel.ehcpa.section.entry.model.entity.EntryRegDoctorBean;
 import com.draverel.ehcpa.section.login.UserLoginActivity;
+import com.draverel.ehcpa.section.login.impl.ILoginDataModelImpl;
+import com.draverel.ehcpa.section.login.impl.ILoginPresenterImpl;
+import com.draverel.ehcpa.section.login.impl.ILoginViewImpl;
+import com.draverel.ehcpa.section.main.controller.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 /**
  * The older screens nothing in the app starts, each started by its Intent: the assets preload, the
- * older registration steps up to FinishRegActivity's PATCH of the account, the prototype login,
- * the guide and the agreement.
+ * older registration steps up to FinishRegActivity's PATCH of the account, the prototype login
+ * with its presenter, the guide and the agreement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensJobTest {
@@ -96,6 +99,10 @@ public class OlderScreensJobTest {
         assertEquals("信息填写不完整，请完善信息", Jobs.toastText());
         ((EditText) info1.findViewById(R.id.et_addinfo1_description)).setText("起搏器随访");
         ((EditText) info1.findViewById(R.id.et_addinfo1_medicalinfo)).setText("心脏起搏研究");
+        // the toolbar button skips the check and keeps what was typed
+        info1.findViewById(R.id.bt_p_select_save).performClick();
+        FinishRegActivity saved = Jobs.open(FinishRegActivity.class, shadowOf(info1).getNextStartedActivity());
+        assertTrue(text(saved, R.id.tv_finishreg_tag_advance).endsWith("起搏器随访"));
         info1.findViewById(R.id.bt_addinfo1_next).performClick();
         Intent finish = shadowOf(info1).getNextStartedActivity();
         assertEquals(FinishRegActivity.class.getName(), finish.getComponent().getClassName());
@@ -109,19 +116,26 @@ public class OlderScreensJobTest {
     }
 
     @Test
-    public void userLoginSendsItsTokenRequest() {
+    public void userLoginAndLoginPresenterSendTheEnteredAccount() {
         ServerProcess.start();
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(printed, true));
-        try {
-            Activity login = Jobs.open(UserLoginActivity.class, new Intent());
-            login.findViewById(R.id.bt_userlogin_login).performClick();
-            // its fixed password is not the seed doctor's, so the server refuses it
-            Jobs.until(() -> printed.toString().contains("400...Bad Request"));
-        } finally {
-            System.setOut(out);
-        }
+        // the login screen keeps the phone and password entered there
+        EntryRegDoctorBean.getInstance().phone = Jobs.PHONE;
+        EntryRegDoctorBean.getInstance().password = "wrong-password";
+        Activity login = Jobs.open(UserLoginActivity.class, new Intent());
+        login.findViewById(R.id.bt_userlogin_login).performClick();
+        Jobs.until(() -> "登录失败，请重试".equals(Jobs.toastText()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        EntryRegDoctorBean.getInstance().password = Jobs.PASSWORD;
+        GlobalDoctorData.getInstance(login).details = null;
+        login.findViewById(R.id.bt_userlogin_login).performClick();
+        assertEquals(MainActivity.class.getName(), Jobs.nextStarted(login).getComponent().getClassName());
+        assertEquals("李明", GlobalDoctorData.getInstance(login).details.getName());
+
+        // the login presenter on the same button: a click sends that account, a success opens MainActivity
+        Activity other = Jobs.open(UserLoginActivity.class, new Intent());
+        new ILoginPresenterImpl(new ILoginViewImpl(), new ILoginDataModelImpl()).attachView(other.findViewById(R.id.bt_userlogin_login));
+        other.findViewById(R.id.bt_userlogin_login).performClick();
+        assertEquals(MainActivity.class.getName(), Jobs.nextStarted(other).getComponent().getClassName());
     }
 
     @Test
