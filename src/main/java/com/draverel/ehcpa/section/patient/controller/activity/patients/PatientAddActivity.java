@@ -141,7 +141,7 @@ public class PatientAddActivity extends AppCompatActivity implements View.OnClic
             public void onResponse(Call call, Response response) throws IOException {
                 // body().string() reads the whole body and closes it, so it can be read only once.
                 final String string = response.body().string();
-                Log.e("test","string:"+string);
+                Log.e("test","code:"+response.code());
                 try {
                     // The response must be a top-level JSON array. Anything else goes to the catch
                     // and leaves models unchanged.

@@ -198,6 +198,7 @@ public class PatientAssignTagActivity extends AppCompatActivity implements View.
                     commitContent();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AlertDialogUtils.showCenterToast(PatientAssignTagActivity.this,"保存失败");
                 }
 
 
@@ -382,6 +383,7 @@ public class PatientAssignTagActivity extends AppCompatActivity implements View.
                             tagGroupPAddTag.setTags(topTagsNameList);
                         }
                     }else{
+                        bottomTagsNameList.get(position).isChecked = false;
                         if(topTagsNameList.contains(bottomTagsNameList.get(position).tag)){
 
                             topTagsNameList.remove(bottomTagsNameList.get(position).tag);
@@ -425,8 +427,8 @@ public class PatientAssignTagActivity extends AppCompatActivity implements View.
 
             if(stringList.contains(tags[i])){
 
-                // This is a substring match on tagName, and the huid comes from the first result.
-                RealmResults<TagBean> name = UserApplication.getInstance().getRealmInstance().where(TagBean.class).contains("tagName",tags[i]).findAll();
+                // The tag of exactly this name; the huid comes from the first result.
+                RealmResults<TagBean> name = UserApplication.getInstance().getRealmInstance().where(TagBean.class).equalTo("tagName",tags[i]).findAll();
 
                 String huid = name.get(0).realmGet$huid();
                 Log.e("test","result:"+name.size());

@@ -338,10 +338,11 @@ public class PatientEditTagActivity extends AppCompatActivity implements View.On
 
     private void delTagOnline() {
         Request.Builder builder = new Request.Builder();
-        final String huid = send.getHuid();
+        // a group not saved yet has no tag to delete
+        final String huid = send == null ? null : send.getHuid();
         Log.e("test", "huid:" + huid);
         if (huid == null || TextUtils.isEmpty(huid)) return;
-        Request request = builder.url("http://api.cardio-service.example/relation/tags/" + huid + "/")
+        Request request = builder.url("https://api.cardio-service.example/relation/tags/" + huid + "/")
                 .addHeader("Authorization", "" + GlobalDoctorData.getInstance(this).getToken())
                 .delete().build();
         OkhttpManager.getInstance(this).newCall(request).enqueue(new okhttp3.Callback() {
@@ -381,12 +382,12 @@ public class PatientEditTagActivity extends AppCompatActivity implements View.On
                                 public void run() {
                                     Realm realm = UserApplication.getInstance().getRealmInstance();
                                     realm.beginTransaction();
-                                    RealmResults<TagRelationBean> results = realm.where(TagRelationBean.class).contains("tagHuid", huid).findAll();
+                                    RealmResults<TagRelationBean> results = realm.where(TagRelationBean.class).equalTo("tagHuid", huid).findAll();
                                     Log.e("test", "results:" + results.size());
                                     results.deleteAllFromRealm();
                                     realm.commitTransaction();
                                     realm.beginTransaction();
-                                    RealmResults<TagBean> tagResults = realm.where(TagBean.class).contains("huid", huid).findAll();
+                                    RealmResults<TagBean> tagResults = realm.where(TagBean.class).equalTo("huid", huid).findAll();
                                     Log.e("test", "results name:" + tagResults.size());
                                     tagResults.deleteAllFromRealm();
                                     realm.commitTransaction();
@@ -428,7 +429,7 @@ public class PatientEditTagActivity extends AppCompatActivity implements View.On
         Request.Builder builder = new Request.Builder();
 
 
-        Request request = builder.url("http://api.cardio-service.example/relation/tags/" + send.getHuid() + "/")
+        Request request = builder.url("https://api.cardio-service.example/relation/tags/" + send.getHuid() + "/")
                 .addHeader("Authorization", "" + GlobalDoctorData.getInstance(this).getToken())
                 .put(body).build();
 
@@ -446,7 +447,8 @@ public class PatientEditTagActivity extends AppCompatActivity implements View.On
                 String content = response.body().string();
                 Log.e("test", "put:" + content);
                 NetErrorBean error = new Gson().fromJson(content, NetErrorBean.class);
-                if (error.errcode == 4160) {
+                // an empty body parses to null
+                if (error != null && error.errcode == 4160) {
                     Log.e("test", "tag exist");
 
                     runOnUiThread(new Runnable() {
@@ -456,7 +458,7 @@ public class PatientEditTagActivity extends AppCompatActivity implements View.On
                         }
                     });
                 }
-                Log.e("test", error.errcode + ":" + error.errcode);
+                if (error != null) Log.e("test", error.errcode + ":" + error.errcode);
 
                 if (response.code() == 200) {
                     setResult(1000);
@@ -507,7 +509,7 @@ public class PatientEditTagActivity extends AppCompatActivity implements View.On
                 .trim());
         RequestBody body = RequestBody.create(HttpConstants.MEDIA_TYPE_JSON, new Gson().toJson(test010));
         Log.e("test", new Gson().toJson(test010));
-        Request request = new Request.Builder().url("http://api.cardio-service.example/relation/tags/")
+        Request request = new Request.Builder().url("https://api.cardio-service.example/relation/tags/")
                 .addHeader("Authorization", "" + GlobalDoctorData.getInstance(this).getToken())
                 .post(body)
                 .build();
@@ -524,7 +526,8 @@ public class PatientEditTagActivity extends AppCompatActivity implements View.On
 
                 String string = response.body().string();
                 NetErrorBean error = new Gson().fromJson(string, NetErrorBean.class);
-                if (error.errcode == 4160) {
+                // an empty body parses to null
+                if (error != null && error.errcode == 4160) {
                     Log.e("test", "tag exist");
 
                     runOnUiThread(new Runnable() {
@@ -534,7 +537,7 @@ public class PatientEditTagActivity extends AppCompatActivity implements View.On
                         }
                     });
                 }
-                Log.e("test", error.errcode + ":" + error.errcode);
+                if (error != null) Log.e("test", error.errcode + ":" + error.errcode);
 
                 if (response.code() == 201) {
                     Intent intent = new Intent();
@@ -553,7 +556,7 @@ public class PatientEditTagActivity extends AppCompatActivity implements View.On
             @Override
             public void run() {
                 Realm realm = UserApplication.getInstance().getRealmInstance();
-                RealmResults<PatientDetailModel> models = realm.where(PatientDetailModel.class).contains("huid", huid).findAll();
+                RealmResults<PatientDetailModel> models = realm.where(PatientDetailModel.class).equalTo("huid", huid).findAll();
                 Log.e("test", "huid:" + huid);
 
                 if (models.size() > 0) {

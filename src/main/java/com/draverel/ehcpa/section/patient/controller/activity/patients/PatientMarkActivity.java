@@ -22,6 +22,7 @@ import com.draverel.ehcpa.core.utils.AlertDialogUtils;
 import com.draverel.ehcpa.core.utils.DialogUtils;
 import com.draverel.ehcpa.section.patient.model.entity.PatientNoteBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
@@ -52,7 +53,7 @@ public class PatientMarkActivity extends AppCompatActivity {
         ButterKnife.inject(this);
 
         String huid = getIntent().getStringExtra("huid");
-        mUrl = "http://api.service.example" + "/relation/contacts/" + huid + "/note/";
+        mUrl = "https://api.service.example" + "/relation/contacts/" + huid + "/note/";
 
         initView();
         initToolbar();
@@ -153,8 +154,14 @@ public class PatientMarkActivity extends AppCompatActivity {
                 Log.e("test", "resp:" + response.toString());
                 String content = response.body().string();
                 Log.e("test", "resp:" + content);
-                final PatientNoteBean bean =
-                        new Gson().fromJson(content, PatientNoteBean.class);
+                PatientNoteBean parsed = null;
+                // an error page or another non-JSON body leaves the note field as it is
+                try {
+                    parsed = new Gson().fromJson(content, PatientNoteBean.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                final PatientNoteBean bean = parsed;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -244,7 +244,7 @@ public class PatientSettingActivity extends AppCompatActivity implements View.On
                             realmInstance.beginTransaction();
                             Log.e("test", "mhuid:" + mHuid);
                             RealmResults<PatientBlackBean> results =
-                                    realmInstance.where(PatientBlackBean.class).contains("huid", mHuid).findAll();
+                                    realmInstance.where(PatientBlackBean.class).equalTo("huid", mHuid).findAll();
                             Log.e("test", "r size:" + results.size());
                             results.deleteFirstFromRealm();
                             realmInstance.commitTransaction();
@@ -286,6 +286,9 @@ public class PatientSettingActivity extends AppCompatActivity implements View.On
                 .doOnNext(new Action1<Response<PeersMessage>>() {
                     @Override
                     public void call(Response<PeersMessage> peersMessageResponse) {
+                        // Only a reply that the server added the patient is taken; an error
+                        // status is only logged by the subscriber below.
+                        if (!peersMessageResponse.isSuccessful()) return;
                         Realm realmInstance = UserApplication.getInstance().getRealmInstance();
                         realmInstance.beginTransaction();
                         // Inserts the bean, or overwrites an existing row with the same primary
@@ -297,6 +300,7 @@ public class PatientSettingActivity extends AppCompatActivity implements View.On
                 .doOnNext(new Action1<Response<PeersMessage>>() {
                     @Override
                     public void call(Response<PeersMessage> peersMessageResponse) {
+                        if (!peersMessageResponse.isSuccessful()) return;
                         AlertDialogUtils.showCenterToast(PatientSettingActivity.this, "成功加入黑名单");
                         setResult(4000);
                         finish();
@@ -339,7 +343,7 @@ public class PatientSettingActivity extends AppCompatActivity implements View.On
         // Without a Realm instance the checkbox keeps its layout default.
         if (realmInstance == null) return;
         RealmResults<PatientBlackBean> blackBeans =
-                realmInstance.where(PatientBlackBean.class).contains("huid", mHuid).findAll();
+                realmInstance.where(PatientBlackBean.class).equalTo("huid", mHuid).findAll();
 
         boolean isCheck = false;
         if (blackBeans != null) {

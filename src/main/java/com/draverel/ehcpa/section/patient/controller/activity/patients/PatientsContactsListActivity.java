@@ -124,7 +124,7 @@ public class PatientsContactsListActivity extends BaseActivity implements View.O
                     public void onResponse(Call call, Response response) throws IOException {
                         // An OkHttp body can be read only once, so it is read here into a string.
                         final String string = response.body().string();
-                        Log.e("test", "string:" + string);
+                        Log.e("test", "code:" + response.code());
                         try {
                             // The response must be a top-level JSON array. Anything else throws
                             // here and is caught below.

@@ -144,11 +144,11 @@ public class PatientsDetailActivity extends BaseActivity implements View.OnClick
         ButterKnife.inject(this);
         UserApplication.getInstance().getComponent().inject(this);
         mHuid = getIntent().getStringExtra("huid");
-        // contains is a substring match on huid. When several rows match, only the first is shown.
+        // The stored patient of exactly this huid, if any.
         RealmResults<PatientContactModel> results = UserApplication.getInstance()
                 .getRealmInstance()
                 .where(PatientContactModel.class)
-                .contains("huid", mHuid)
+                .equalTo("huid", mHuid)
                 .findAll();
         // On a local hit, the screen fills at once. Otherwise it fills only after the fetch
         // returns, and then the fetched patient is stored first, so the next visit finds it

@@ -164,7 +164,7 @@ public class PatientsReportActivity extends BaseAcitivity implements AdapterView
     private void initOnlineListData(String huid, final int index) {
 
 
-        String url = "http://api.service.example/projects/" + huid + "/diseases/" + sick + "/found/?last=" + index + "&type=" + dateType;
+        String url = "https://api.service.example/projects/" + huid + "/diseases/" + sick + "/found/?last=" + index + "&type=" + dateType;
         Request request = new Request.Builder().addHeader("Authorization", GlobalDoctorData.getInstance(getApplicationContext()).getToken() + "").url(url).build();
         Log.e("test", "url:" + url);
         OkhttpManager.getInstance(PatientsReportActivity.this).newCall(request).enqueue(new okhttp3.Callback() {
@@ -202,17 +202,20 @@ public class PatientsReportActivity extends BaseAcitivity implements AdapterView
     private void invalidateListView(String string) {
         try {
             JSONArray jsonArray = new JSONArray(string);
+            // parsed here, on the network thread; the shown list changes on the UI thread only
+            final ArrayList<PatientReportPatientBean> parsed = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 String string1 = jsonArray.getString(i);
                 PatientReportPatientBean patientReportPatientBean = new Gson().fromJson(string1, PatientReportPatientBean.class);
-                mMemoryDataList.add(patientReportPatientBean);
+                parsed.add(patientReportPatientBean);
             }
-            Log.e("test", "list:" + mMemoryDataList);
+            Log.e("test", "list:" + parsed);
 
-            if (!mMemoryDataList.isEmpty())
+            if (!parsed.isEmpty())
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mMemoryDataList.addAll(parsed);
                         Log.e("test", "list:" + mMemoryDataList + "");
                         Collections.sort(mMemoryDataList, new TimesComparator());
                         lvPReport.setAdapter(new PatientReportAdapter(mMemoryDataList, llPReportSort, sortState, llPReportDarkborad));

@@ -115,25 +115,28 @@ public class PatientsSearchActivity extends AppCompatActivity implements View.On
         @Override
         public void onTextChanged(final CharSequence s, int start, int before, int count) {
             // Every text change starts its own thread; clearing mSearchList first makes the
-            // results reflect only the current text.
+            // results reflect only the current text. The threads take turns on mSearchList, and
+            // the UI thread reads it under the same lock.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    mSearchList.clear();
-                    // Empty text skips the search, so the list stays empty and the list view is
-                    // hidden just below.
-                    if (s.length() > 0) {
-                        searchFromMemory(s);
-                    }
-                    // Visibility changes are posted to the UI thread because this code runs on the
-                    // worker thread.
-                    if (mSearchList.isEmpty()) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                lvPSearch.setVisibility(View.GONE);
-                            }
-                        });
+                    synchronized (mSearchList) {
+                        mSearchList.clear();
+                        // Empty text skips the search, so the list stays empty and the list view is
+                        // hidden just below.
+                        if (s.length() > 0) {
+                            searchFromMemory(s);
+                        }
+                        // Visibility changes are posted to the UI thread because this code runs on the
+                        // worker thread.
+                        if (mSearchList.isEmpty()) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    lvPSearch.setVisibility(View.GONE);
+                                }
+                            });
+                        }
                     }
                 }
             }).start();
@@ -172,12 +175,14 @@ public class PatientsSearchActivity extends AppCompatActivity implements View.On
                                                 public void run() {
                                                     // The first refresh creates the adapter and attaches
                                                     // it; later ones only reload the same mSearchList.
-                                                    if (adapter == null) {
-                                                        adapter = new TinyAdapter(new ArrayList<>(mSearchList), TinyAdapter.MODE_NORMAL);
-                                                        lvPSearch.setAdapter(adapter);
-                                                        lvPSearch.setVisibility(View.VISIBLE);
-                                                    } else {
-                                                        adapter.reload(mSearchList);
+                                                    synchronized (mSearchList) {
+                                                        if (adapter == null) {
+                                                            adapter = new TinyAdapter(new ArrayList<>(mSearchList), TinyAdapter.MODE_NORMAL);
+                                                            lvPSearch.setAdapter(adapter);
+                                                            lvPSearch.setVisibility(View.VISIBLE);
+                                                        } else {
+                                                            adapter.reload(mSearchList);
+                                                        }
                                                     }
                                                 }
                                             });

@@ -63,7 +63,8 @@ public class PatientsSelectActivity extends AppCompatActivity implements View.On
     QuickIndexBar qibPContract;
     @InjectView(R.id.bt_p_select_save)
     TextView btPSelectSave;
-    private ArrayList<PatientSelectBean> mCbDatas;
+    // no rows until the background thread has built them; saving before then sends none
+    private ArrayList<PatientSelectBean> mCbDatas = new ArrayList<>();
     private ArrayList<String> huids;
     private CircleImageView icon;
     private List<PatientContactModel> mPatientContractList;
@@ -206,6 +207,8 @@ public class PatientsSelectActivity extends AppCompatActivity implements View.On
                                                         }
                                                     }
                                                 });
+                                                // setting a listener makes the row clickable again
+                                                view.setClickable(!bean.isEnable());
 
                                                 cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                                     @Override
@@ -318,9 +321,8 @@ public class PatientsSelectActivity extends AppCompatActivity implements View.On
             @Override
             public void run() {
                 Realm realmInstance = UserApplication.getInstance().getRealmInstance();
-                // "contains" is a substring match, so "12" also finds "123"; only the first result
-                // is used.
-                RealmResults<PatientDetailModel> models = realmInstance.where(PatientDetailModel.class).contains("huid", huid).findAll();
+                // The stored detail of exactly this huid; only the first result is used.
+                RealmResults<PatientDetailModel> models = realmInstance.where(PatientDetailModel.class).equalTo("huid", huid).findAll();
                 if (models.size() >0) {
                     String image_url = models.get(0).getHuid();
                     // An empty id shows the default icon. Otherwise the URL is the fixed file path

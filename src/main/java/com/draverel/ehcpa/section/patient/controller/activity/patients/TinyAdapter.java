@@ -172,11 +172,12 @@ public class TinyAdapter extends BaseAdapter implements Filterable {
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // No matches keeps the rows already drawn and only invalidates.
+            // No matches draws no rows and invalidates.
             if(results.count>0) {
                 mDrawData=(ArrayList<PatientContactModel>) results.values;
                 notifyDataSetChanged();//刷新ListView
             }else {
+                mDrawData=new ArrayList<>();
                 notifyDataSetInvalidated();
             }
         }

@@ -16,6 +16,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -54,7 +56,7 @@ import java.util.List;
 /**
  * Issue 11: the doctor's patients and tag groups, each job from the login through the home tab's
  * patient list. Contacts changed here and by no other test: 陈静 (note, blacklist on and off), 刘洋
- * (tags), 吴敏 (added, then deleted), 周强 (added).
+ * (tags), 吴敏 (added, then deleted), 周强 (added), 孙丽 (tags; the tag 房颤 is made for her and kept).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatientJobsTest {
@@ -219,6 +221,13 @@ public class PatientJobsTest {
         assertEquals(names.indexOf("陈静"), lv.getFirstVisiblePosition());
 
         assertEquals("PatientsSearchActivity", tapOpens(list, R.id.et_p_contactslist_search));
+
+        // typed into the box, a name that matches no one leaves no suggestion of the one before
+        final AutoCompleteTextView box = (AutoCompleteTextView) list.findViewById(R.id.et_p_contactslist_search);
+        box.setText("王");
+        Jobs.until(() -> box.getAdapter().getCount() == 1);
+        box.setText("王五");
+        Jobs.until(() -> box.getAdapter().getCount() == 0);
     }
 
     @Test
@@ -305,6 +314,11 @@ public class PatientJobsTest {
         // a tag tapped twice leaves the group and stays out when another is ticked
         group.getChildAt(0).performClick();
         group.getChildAt(0).performClick();
+        // a row ticked and unticked is drawn unticked again
+        row(catalogue, R.id.tv_item_patient_contracts_name, "术后复查").findViewById(R.id.cb_select).performClick();
+        row(catalogue, R.id.tv_item_patient_contracts_name, "术后复查").findViewById(R.id.cb_select).performClick();
+        assertFalse(((CheckBox) row(catalogue, R.id.tv_item_patient_contracts_name, "术后复查").findViewById(R.id.cb_select)).isChecked());
+        assertEquals(0, group.getTags().length);
         row(catalogue, R.id.tv_item_patient_contracts_name, "术后复查").findViewById(R.id.cb_select).performClick();
         assertEquals(Arrays.asList("术后复查"), Arrays.asList(group.getTags()));
         ((TextView) group.getChildAt(group.getChildCount() - 1)).setText("心功能不全");
@@ -440,6 +454,9 @@ public class PatientJobsTest {
         pick(first, "张伟");
         PatientEditTagActivity edit = Jobs.open(PatientEditTagActivity.class, Jobs.nextStarted(first));
         assertEquals(Arrays.asList("P10010", "addd0", "dele0"), entries(edit));
+        // a group not saved yet has nothing to delete
+        edit.findViewById(R.id.bt_edittag_del).performClick();
+        assertFalse(edit.isFinishing());
 
         for (int trip = 0; trip < 2; trip++) {
             FlowLayout flow = (FlowLayout) edit.findViewById(R.id.flow);
@@ -450,6 +467,7 @@ public class PatientJobsTest {
             Jobs.until(() -> rows.getAdapter() != null);
             // members already in the group are locked
             assertFalse(row(rows, R.id.tv_item_patient_contracts_name, "张伟").findViewById(R.id.cb_select).isClickable());
+            assertFalse(row(rows, R.id.tv_item_patient_contracts_name, "张伟").isClickable());
             if (trip == 0) {
                 pick(more, "王芳");
             } else {
@@ -478,6 +496,38 @@ public class PatientJobsTest {
         PatientsContactsListActivity list = openPatientList();
         addContact(list, "周强");
         assertTrue(names(list).indexOf("王芳") < names(list).indexOf("周强"));
+        // the contacts and the chat patients came, and what they hold was not written to the log
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("房颤病史三年"));
+        }
+    }
+
+    /** A catalogue tag is saved as itself, also when its name is part of an older tag's name. */
+    @Test
+    public void tagWhoseNameIsPartOfAnotherIsSavedAsItself() {
+        MainActivity main = Jobs.login();
+        Intent intent = new Intent(main, PatientAssignTagActivity.class).putExtra("huid", "P1006");
+        // 房颤 is made as a new tag, then saved again from the catalogue, where 房颤随访 comes first
+        PatientAssignTagActivity assign = openAssign(intent, "房颤随访");
+        TagGroup group = (TagGroup) assign.findViewById(R.id.tag_group_p_add_tag);
+        ((TextView) group.getChildAt(group.getChildCount() - 1)).setText("房颤");
+        saveTags(assign);
+        saveTags(openAssign(intent, "房颤"));
+        group = (TagGroup) openAssign(intent, "房颤").findViewById(R.id.tag_group_p_add_tag);
+        assertEquals(Arrays.asList("房颤"), Arrays.asList(group.getTags()));
+    }
+
+    /** Opens the tag screen of a patient and waits for the catalogue to hold the tag. */
+    private static PatientAssignTagActivity openAssign(Intent intent, final String tag) {
+        PatientAssignTagActivity assign = Jobs.open(PatientAssignTagActivity.class, intent);
+        final ListView catalogue = listView(assign, R.id.add_lv);
+        Jobs.until(() -> rowTexts(catalogue, R.id.tv_item_patient_contracts_name).contains(tag));
+        return assign;
+    }
+
+    private static void saveTags(PatientAssignTagActivity assign) {
+        assign.findViewById(R.id.bt_p_edittag_save).performClick();
+        Jobs.until(assign::isFinishing);
     }
 
     @Test
