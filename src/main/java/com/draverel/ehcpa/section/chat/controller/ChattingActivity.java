@@ -428,8 +428,9 @@ public class ChattingActivity extends AppCompatActivity implements View.OnClickL
 
             loadOffset += 10;
 
-            // older messages from the database, followed by the ones already in memory
-            List<EMMessage> emMessages = conversation.loadMoreMsgFromDB(allMessages.get(0).getMsgId(), loadOffset);
+            // older messages from the database, followed by the ones already in memory; with none in
+            // memory, a null id loads from the latest
+            List<EMMessage> emMessages = conversation.loadMoreMsgFromDB(allMessages.isEmpty() ? null : allMessages.get(0).getMsgId(), loadOffset);
             emMessages.addAll(allMessages);
             removeExpiredMsg(emMessages);
             modelImpl.parseLocalMsgs(emMessages, presenter, shouldMoveLast);
@@ -705,7 +706,8 @@ public class ChattingActivity extends AppCompatActivity implements View.OnClickL
             Log.e("test", "not null");
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
+            // no row or no such column gives no path
+            String picturePath = cursor.getCount() > 0 && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
             cursor.close();
             Log.e("test", "path:" + picturePath);
 

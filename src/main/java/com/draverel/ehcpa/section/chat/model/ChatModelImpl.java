@@ -203,7 +203,7 @@ public class ChatModelImpl implements ChatModel{
                     public void run() {
                         // Fetches uuid + ".jpg" and saves it under the chat_msg_id name that fpath
                         // points to.
-                        EhImageLoader.saveImg(ctx,"http://api.vendor.example/" + "file/" + uuid + ".jpg",chatItemModel.getChat_msg_id());
+                        EhImageLoader.saveImg(ctx,"https://api.vendor.example/" + "file/" + uuid + ".jpg",chatItemModel.getChat_msg_id());
                     }
                 }).start();
 

@@ -100,6 +100,12 @@ public class MeTabJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_photoButton).performClick();
         Intent pick = shadowOf(my).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // a gallery that gives no file path is told of; the next pick is a file
+        shadowOf(my).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Jobs.pictureWithoutPath()));
+        assertEquals("找不到图片", Jobs.toastText());
+        my.findViewById(R.id.rl_my_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_photoButton).performClick();
+        pick = shadowOf(my).getNextStartedActivityForResult().intent;
         File picture = new File(my.getCacheDir(), "picked.png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
         shadowOf(my).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
@@ -167,7 +173,7 @@ public class MeTabJobTest {
         assertEquals("2.00MB", size.getText().toString());
         settings.findViewById(R.id.ll_p_detail_comment).performClick();
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Jobs.until(() -> size.getText().toString().equals("0Mb") && MySettingActivity.getFolderSize(cache) == 0);
+        Jobs.until(() -> size.getText().toString().equals("0.0Byte") && MySettingActivity.getFolderSize(cache) == 0);
 
         settings.findViewById(R.id.ll_p_detail_quiz_history).performClick();
         AboutUsActivity about = Jobs.open(AboutUsActivity.class, Jobs.nextStarted(settings));

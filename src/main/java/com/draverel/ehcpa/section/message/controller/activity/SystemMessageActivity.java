@@ -90,9 +90,12 @@ public class SystemMessageActivity extends AppCompatActivity {
      * 刷新页面
      */
     private void refreshData(List<PushMessageModel> data) {
-        // Replaces the adapter rather than appending, so the list shows exactly the given data.
+        // Replaces the adapter rather than appending, so the list shows exactly the given data;
+        // the first visible row stays where it was.
+        int first = lvSystemMessage.getFirstVisiblePosition();
         mMessageAdapter = new MessageAdapter(data);
         lvSystemMessage.setAdapter(mMessageAdapter);
+        lvSystemMessage.setSelection(first);
 
     }
 
@@ -137,10 +140,10 @@ public class SystemMessageActivity extends AppCompatActivity {
                 int count = mMessageAdapter.getCount();
                 Log.e("test", "should refresh:" + count + "..." + (mLastVisibleItem + 1));
                 // Fires when scrolling stops with the last item in view. For example, with 20
-                // items the last visible position is 19.
+                // items the last visible position is 19. The messages are fetched again.
                 if (count == mLastVisibleItem + 1 && scrollState == SCROLL_STATE_IDLE) {
                     Log.e("test", "should refresh");
-                    refreshData(mData);
+                    initData();
                 }
             }
             @Override
@@ -236,7 +239,7 @@ public class SystemMessageActivity extends AppCompatActivity {
 
         @Override
         public void OnSucc(List<PushMessageModel> data) {
-            // Kept so the scroll listener can rebuild the adapter from the same list.
+            // The list last fetched.
             mData = data;
             refreshData(data);
 

@@ -99,7 +99,7 @@ public class DesIntroduceActivity extends AppCompatActivity implements View.OnCl
         RequestBody body = RequestBody.create(HttpConstants.MEDIA_TYPE_JSON, jsonStr);
         Log.e("test", "json:" + jsonStr);
         Request request = new Request.Builder()
-                .url("http://api.clinic-app.example/account/")
+                .url("https://api.clinic-app.example/account/")
                 .addHeader("Authorization", "" + GlobalDoctorData.getInstance(getApplicationContext()).getToken())
                 .patch(body)
                 .build();

@@ -28,6 +28,7 @@ import com.draverel.ehcpa.core.entity.AccountTinyInfo;
 import com.draverel.ehcpa.core.global.GlobalDoctorData;
 import com.draverel.ehcpa.core.net.OkhttpManager;
 import com.draverel.ehcpa.core.net.RetrofitUtils;
+import com.draverel.ehcpa.core.utils.AlertDialogUtils;
 import com.draverel.ehcpa.core.utils.CameraDialog;
 import com.draverel.ehcpa.core.utils.EhImageUtils;
 import com.draverel.ehcpa.core.utils.SDCardUtils;
@@ -235,7 +236,7 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                 return;
             }
         } else if (requestCode == 2) {
-            // The gallery branch checks only that data is non-null. The path comes from the
+            // The gallery branch needs non-null data. The path comes from the
             // content Uri, not the "path" extra.
             if (data != null) {
                 if (!TextUtils.isEmpty(data.getStringExtra("path"))) {
@@ -245,6 +246,11 @@ public class MyActivity extends AppCompatActivity implements View.OnClickListene
                 pa = data.getData().getEncodedPath();
                 String filePath = MyActivity.getRealFilePath(this, data.getData());
                 Log.e("test", "path:" + pa);
+                // A gallery that gives no file path: the user is told, as the chat does.
+                if (filePath == null) {
+                    AlertDialogUtils.showCenterToast(this, getString(R.string.cant_find_pictures));
+                    return;
+                }
                 File f = new File(filePath);
                 try {
                     decodeImage(f);

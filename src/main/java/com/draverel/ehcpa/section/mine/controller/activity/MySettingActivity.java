@@ -211,7 +211,7 @@ public class MySettingActivity extends AppCompatActivity implements View.OnClick
                                     @Override
                                     public void run() {
                                         try {
-                                            mTvMysettingCachesize.setText(getFolderSize(Glide.getPhotoCacheDir(MySettingActivity.this)) + "Mb");
+                                            mTvMysettingCachesize.setText(getFormatSize(getFolderSize(Glide.getPhotoCacheDir(MySettingActivity.this))));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }

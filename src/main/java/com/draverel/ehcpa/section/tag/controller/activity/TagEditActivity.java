@@ -180,6 +180,8 @@ public class TagEditActivity extends AppCompatActivity implements View.OnClickLi
                 Log.e("test", response.toString());
                 String json = response.body().string();
                 NetErrorBean error = new Gson().fromJson(json, NetErrorBean.class);//将json转换为对应类型
+                // An empty body parses to null; like a body without errcode, it holds no error.
+                if (error == null) error = new NetErrorBean("", 0);
                 // Both 4160 and 4200 are treated here as a duplicate tag name.
                 if (error.errcode == 4160||error.errcode==4200) {//标签存在
                     Log.e("test", "tag exist");
@@ -425,6 +427,8 @@ public class TagEditActivity extends AppCompatActivity implements View.OnClickLi
                 String json = response.body().string();
                 Log.e("test","put:"+json);
                 NetErrorBean error = new Gson().fromJson(json, NetErrorBean.class);//将json转换为对应类型
+                // An empty body parses to null; like a body without errcode, it holds no error.
+                if (error == null) error = new NetErrorBean("", 0);
                 // Only 4160 is treated as a duplicate name on update.
                 if (error.errcode == 4160) {//标签存在
                     Log.e("test", "tag exist");

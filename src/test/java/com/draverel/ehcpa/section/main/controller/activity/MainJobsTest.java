@@ -12,6 +12,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -218,5 +220,26 @@ public class MainJobsTest {
         Jobs.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
         assertEquals(PATIENT, chatOpenedBy(main));
+    }
+
+    /** The message list come to rest at its end fetches the pushes again and stays where it was. */
+    @Test
+    public void messageListAtItsEndFetchesAgainInPlace() {
+        MainActivity main = Jobs.login();
+        for (int i = 1; i <= 12; i++) {
+            patientWrites("第" + i + "次的血压记录");
+        }
+        main.findViewById(R.id.ll_msg_chat).performClick();
+        SystemMessageActivity messages = Jobs.open(SystemMessageActivity.class, Jobs.nextStarted(main));
+        final ListView list = (ListView) messages.findViewById(R.id.lv_system_message);
+        Jobs.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 12);
+        final int count = list.getAdapter().getCount();
+        list.setSelection(count - 1);
+        Jobs.until(() -> list.getLastVisiblePosition() == count - 1 && list.getFirstVisiblePosition() > 0);
+
+        patientWrites("今天的也记好了");
+        AbsListView.OnScrollListener scrolls = ReflectionHelpers.getField(list, "mOnScrollListener");
+        scrolls.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        Jobs.until(() -> list.getAdapter().getCount() == count + 1 && list.getFirstVisiblePosition() > 0);
     }
 }
