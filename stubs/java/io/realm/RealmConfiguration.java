@@ -30,6 +30,13 @@ public class RealmConfiguration {
             return this;
         }
 
+        /**
+         * The in-memory store keeps no schema on disk, so it never needs the migration.
+         */
+        public Builder migration(RealmMigration migration) {
+            return this;
+        }
+
         public RealmConfiguration build() {
             return new RealmConfiguration(this);
         }

@@ -31,7 +31,7 @@ public class HttpConstants {
     public static final String RELATION_CONTACTS = BASE_URL +"relation/contacts/";//同事查询
     public static final String AVATAR = BASE_URL +"file/avatar/";//头像地址
     public static final String ACCOUNT_LOGOUT = BASE_URL +"account/logout/";//注销
-    public static final String AGREEMENT = BASE_URL + "/agreements/doctor/";//医生协议
+    public static final String AGREEMENT = BASE_URL + "agreements/doctor/";//医生协议
 
     /**
      * ALL_PATIENT_CONTRACTS and PATIENTS resolve to the same "patients/" URL.

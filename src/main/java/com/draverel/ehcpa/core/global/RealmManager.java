@@ -26,6 +26,7 @@ public class RealmManager {
         RealmMigration migration = initMigration();
         instance = Realm.getInstance(new RealmConfiguration.Builder(ctx)
                 .name(userName+".realm")
+                .migration(migration)
                 .build());
         realmList.put(userName,instance);
         return instance;

@@ -73,6 +73,7 @@ public class UserApplication extends Application implements Thread.UncaughtExcep
 
     public static MainActivity getMainActivity = null;
     private SharedPreferences globalSp;
+    private Thread.UncaughtExceptionHandler defaultHandler;
 
     public SimpleDateFormat getSdf() {
         return sdf;
@@ -116,8 +117,9 @@ public class UserApplication extends Application implements Thread.UncaughtExcep
         // Minute precision, with no seconds or zone. SimpleDateFormat is not thread-safe, and this
         // one instance is shared.
         sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        // From here on, uncaught exceptions on any thread go to uncaughtException below instead of
-        // the previous default handler.
+        // From here on, uncaught exceptions on any thread go to uncaughtException below, which
+        // hands them on to the previous default handler.
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
         //统计友盟分析接口
         MobclickAgent.setScenarioType(getApplicationContext(), MobclickAgent.EScenarioType.E_UM_NORMAL);
@@ -246,7 +248,10 @@ public class UserApplication extends Application implements Thread.UncaughtExcep
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-
+        // The system's handler logs the exception and ends the process.
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, ex);
+        }
     }
 
     public void saveUserLocal() {

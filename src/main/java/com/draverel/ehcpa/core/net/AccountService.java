@@ -1,6 +1,6 @@
 package com.draverel.ehcpa.core.net;
 
-import retrofit2.Call;
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -9,5 +9,5 @@ import rx.Observable;
 
 public interface AccountService {
     @POST("account/contacts/{huid}/note")
-    Observable<Call<EhcMessage>> postPatientNote(@Path("huid") String huid, @Body PostNote note);
+    Observable<Response<EhcMessage>> postPatientNote(@Path("huid") String huid, @Body PostNote note);
 }

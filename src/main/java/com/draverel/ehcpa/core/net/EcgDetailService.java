@@ -7,7 +7,6 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
-import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
@@ -15,8 +14,8 @@ import retrofit2.http.Query;
  */
 
 public interface EcgDetailService {
-    @GET("http://api.vendor.example/ecgs/")
-    Call<List<RealmPatientEcgObject>> accountList(@Path("huid") String contact_huid,
+    @GET("https://api.vendor.example/ecgs/")
+    Call<List<RealmPatientEcgObject>> accountList(@Query("patient_huid") String contact_huid,
                                                   @Header("Authorization") String token,
                                                   @Query("month") String month,
                                                   @Query("year") String year

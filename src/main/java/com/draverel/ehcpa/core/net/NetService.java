@@ -48,49 +48,49 @@ public interface NetService {
     @POST("/account/login/")
     Observable<Response<PushModel>> postPushLogin(@Header("Authorization") String token, @Body RequestBody paramsBody);
 
-    @POST("http://api.vendor.example/account/logout/")
+    @POST("https://api.vendor.example/account/logout/")
     Observable<Response<String>> postPushLogOut(@Header("Authorization") String token);
 
-    @POST("http://api.vendor.example/chats/{chatHuid}/{action}/")
+    @POST("https://api.vendor.example/chats/{chatHuid}/{action}/")
     Observable<Response<ReturnMessageModel>> postChatAction(@Path("chatHuid") String chatHuid, @Path("action") String action, @Header("Authorization") String token);
 
-    @GET("http://api.vendor.example/chats/patients/")
+    @GET("https://api.vendor.example/chats/patients/")
     Observable<Response<List<PatientsConsultChatModel>>> fetchConsultsPatientsList(@Header("Authorization") String token);
 
-    @POST("http://api.vendor.example/token/")
+    @POST("https://api.vendor.example/token/")
     Observable<Response<TokenInfoModel>> fetchTokenInfoByAccountInfo(@Body RequestBody accoutInfo);
 
-    @GET("http://api.vendor.example/chats/{chuid}/msgs/")
+    @GET("https://api.vendor.example/chats/{chuid}/msgs/")
     Observable<Response<List<ChatItemModel>>> getChatItemByChatHuid(@Path("chuid") String huid, @Header("Authorization") String token);
 
-    @GET("http://api.vendor.example/chats/")
+    @GET("https://api.vendor.example/chats/")
     Observable<Response<List<PatientsConsultChatModel>>> fetchPatientConsultsByHuid(@Header("Authorization") String token, @Query("patient_huid") String patientHuid, @Query("doctor_huid") String doctorHuid);
 
-    @GET("http://api.vendor.example/ecgs/")
+    @GET("https://api.vendor.example/ecgs/")
     Call<List<RealmPatientEcgObject>> fetchEcgHistory(@Query("patient_huid") String patientHuid, @Header("Authorization") String token, @Query("month") String month, @Query("year") String year);
 
-    @GET("http://api.vendor.example/ecgs/{huid}/")
+    @GET("https://api.vendor.example/ecgs/{huid}/")
     Observable<Response<EcgDetailBean>> fetchEcgDetailsByHuid(@Path("huid") String huid, @Header("Authorization") String token);
 
-    @GET("http://api.vendor.example/account/")
+    @GET("https://api.vendor.example/account/")
     Observable<Response<EhUser>> fetchFullAccountInfo(@Header("Authorization") String token, @Query("style") String style);
 
     @POST("/account/logout/")
     Observable<Response<String>> postLogout(@Header("Authorization") String token);
 
-    @GET("http://api.vendor.example/chats/{chatHuid}/{attr}/")
+    @GET("https://api.vendor.example/chats/{chatHuid}/{attr}/")
     Observable<Response<ConsultsTimeLeftModel>> fetchChatAttr(@Path("chatHuid") String chatHuid, @Path("attr") String attr, @Header("Authorization") String token);
 
-    @GET("http://api.vendor.example/relation/tags/")
+    @GET("https://api.vendor.example/relation/tags/")
     Observable<Response<List<TagRelationModel>>> fetchTagList(@Header("Authorization") String token);
 
     // 获取token
     @FormUrlEncoded
-    @POST("http://api.vendor.example/token/")
+    @POST("https://api.vendor.example/token/")
     Call<TokenInfoModel> postToken(@Field("client_id") String clientId, @Field("phone") String phone, @Field("password") String pwd);
 
     // 获取账户简要信息
-    @GET("http://api.vendor.example/account/")
+    @GET("https://api.vendor.example/account/")
     Observable<Response<AccountTinyInfo>> getTinyAccountInfo(@Header("Authorization") String token, @Query("style") String style);
 
     @GET("/projects")
@@ -124,43 +124,43 @@ public interface NetService {
      * 下载文件
      */
     @Streaming
-    @GET("http://api.vendor.example/file/{uuid}.{fileType}")
+    @GET("https://api.vendor.example/file/{uuid}.{fileType}")
     Observable<ResponseBody> downloadFile(@Path("uuid") String uuid, @Path("fileType") String fileType);
 
     /**
      * 通过名字查询聊天记录中联系人列表
      */
-    @GET("http://api.vendor.example/patients/search/")
+    @GET("https://api.vendor.example/patients/search/")
     Observable<Response<List<PatientTinyModel>>> fetchPatientTinyByChatName(@Header("Authorization") String token, @Query("chatname") String chatname, @Query("style") String style);
 
     /**
      * 获取患者备注信息
      */
-    @GET("http://api.vendor.example/account//contacts/{huid}/note/")
+    @GET("https://api.vendor.example/account//contacts/{huid}/note/")
     Observable<Response<PatientNoteBean>> fetchPatientNote(@Header("Authorization") String token, @Path("huid") String huid);
 
     /**
      * 提交联系人关系
      */
-    @POST("http://api.vendor.example/relation/peers/")
+    @POST("https://api.vendor.example/relation/peers/")
     Observable<Response<PeersMessage>> postPeers(@Header("Authorization") String token, @Body RequestBody accoutInfo, @Query("catg") String catg);
 
     /**
      * 获取黑名单中联系人
      */
-    @GET("http://api.vendor.example/relation/peers/")
+    @GET("https://api.vendor.example/relation/peers/")
     Observable<Response<List<PatientContactModel>>> getBlackList(@Header("Authorization") String token, @Query("catg") String catg, @Query("type") String type);
 
     /**
      * 解除黑名单用户
      */
-    @DELETE("http://api.vendor.example/relation/peers/{huid}/")
+    @DELETE("https://api.vendor.example/relation/peers/{huid}/")
     Observable<Response<String>> deleteBlackListPaitent(@Path("huid") String huid, @Header("Authorization") String token, @Query("catg") String catg);
 
     /**
      * 删除患者
      */
-    @DELETE("http://api.vendor.example/patients/{huid}/")
+    @DELETE("https://api.vendor.example/patients/{huid}/")
     Observable<Response<String>> deletePatient(@Path("huid") String huid, @Header("Authorization") String token);
 
     /**
@@ -169,7 +169,7 @@ public interface NetService {
     @GET("/pushs/")
     Observable<Response<List<PushMessageModel>>> fetchPushMessage(@Header("Authorization") String token, @Query("user_huid") String userId, @Query("note_type") String category);
 
-    @GET("http://api.vendor.example/patients/{huid}/")
+    @GET("https://api.vendor.example/patients/{huid}/")
     Observable<Response<PatientContactModel>> fetchSinglePatientDetailInfo(@Path("huid") String huid, @Header("Authorization") String token, @Query("style") String style);
 
     // 删除联系人关系
@@ -178,7 +178,7 @@ public interface NetService {
 
     //　重置用户密码
     @FormUrlEncoded
-    @PUT("http://api.vendor.example/account/password/")
+    @PUT("https://api.vendor.example/account/password/")
     Observable<Response<ResetPwdRespModel>> putNewPassword(@Field("client_id") String client, @Field("phone") String phone, @Field("captcha") String catcha, @Field("oldpw") String oldpw, @Field("newpw") String newpw);
 
     // 推送相关的服务

@@ -70,7 +70,7 @@ public class OkhttpManager {
         OkHttpClient client = new OkHttpClient();
 
         Request request = new Request.Builder()
-                .url("http://api.vendor.example/account/image/")
+                .url("https://api.vendor.example/account/image/")
                 .post(requestBody)
                 .addHeader("Authorization", GlobalDoctorData.getInstance(context).getToken() + "")
                 .build();
@@ -116,9 +116,12 @@ public class OkhttpManager {
                     public void call(retrofit2.Response<EhUser> EhUser) {
                         //change these global values
                         EhUser body = EhUser.body();
-                        GlobalDoctorData.getInstance(context).details = body;
-                        Log.e("test","refresh icon");
-                        UserApplication.getInstance().saveUserLocal();
+                        // An unsuccessful answer has no body: the details in hand stay.
+                        if (body != null) {
+                            GlobalDoctorData.getInstance(context).details = body;
+                            Log.e("test","refresh icon");
+                            UserApplication.getInstance().saveUserLocal();
+                        }
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -21,7 +21,7 @@ public class RetrofitUtils {
     public RetrofitUtils(Context ctx) {
         retrofit = new Retrofit.
                 Builder().
-                baseUrl("http://api.vendor.example/").
+                baseUrl("https://api.vendor.example/").
                 client(OkhttpManager.getInstance(ctx)).
                 addConverterFactory(GsonConverterFactory.create()).
                 addCallAdapterFactory(RxJavaCallAdapterFactory.create()).
@@ -31,7 +31,7 @@ public class RetrofitUtils {
     public RetrofitUtils() {
         retrofit = new Retrofit.
                 Builder().
-                baseUrl("http://api.vendor.example/").
+                baseUrl("https://api.vendor.example/").
                 client(new OkHttpClient()).
                 addConverterFactory(GsonConverterFactory.create()).
                 addCallAdapterFactory(RxJavaCallAdapterFactory.create()).
@@ -46,6 +46,14 @@ public class RetrofitUtils {
                 addConverterFactory(GsonConverterFactory.create()).
                 addCallAdapterFactory(RxJavaCallAdapterFactory.create()).
                 build();
+        // The services made from the old Retrofit are made again from the new one on next use.
+        if (instance != null) {
+            instance.ecgDetailService = null;
+            instance.myTechService = null;
+            instance.netService = null;
+            instance.assetsService = null;
+            instance.accountService = null;
+        }
     }
 
     /**

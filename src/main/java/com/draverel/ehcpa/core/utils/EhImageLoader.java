@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
@@ -208,7 +210,7 @@ public class EhImageLoader {
 
     /**
      * Picasso get() runs on the calling thread here, so this must not be called from the main
-     * thread. The adapter is notified even when the download failed.
+     * thread. The adapter is notified on the main thread, even when the download failed.
      */
     public static void saveImg(final Context ctx, final String url, final String huid, final EaseAdapter adapter) {
         Bitmap bitmap = null;
@@ -221,7 +223,12 @@ public class EhImageLoader {
             Log.e("test", "bmpfailed");
         }
         saveBitmap(huid, bitmap);
-        adapter.notifyDataSetChanged();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                adapter.notifyDataSetChanged();
+            }
+        });
     }
 
     /**

@@ -112,7 +112,9 @@ public class EhImageUtils {
                 public boolean onException(final Exception exception, final GlideUrl glideUrl,
                                            final Target<GlideDrawable> target, final boolean isFirstResource) {
                     Log.e("test", "error:" + glideUrl.toStringUrl());
-                    exception.printStackTrace();
+                    if (exception != null) {
+                        exception.printStackTrace();
+                    }
                     return false;
                 }
 

@@ -14,7 +14,7 @@ public abstract class BaseTask {
     public void excute(Observable observable, Subscriber subscriber,
                        Scheduler mainThread) {
         // Work runs on io; doOnSubscribe() fires at subscription time, and results are observed on
-        // mainThread.
+        // mainThread by subscriber.
         observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -23,7 +23,8 @@ public abstract class BaseTask {
 
                     }
                 })
-                .observeOn(mainThread);
+                .observeOn(mainThread)
+                .subscribe(subscriber);
     }
 
     public abstract void doOnSubscribe();

@@ -38,7 +38,7 @@ public  abstract class AbsTokenAuth implements Authenticator {
     private Request updateResponseHeader(Response response, String freshToken) {
         // 接口重新请求的时候，要使用刚刚拿到的新的AccessToken
         Request.Builder builder = response.request().newBuilder()
-                .addHeader(ApiConstants.authHeader, ApiConstants.authHeaderValueTilte + freshToken)
+                .header(ApiConstants.authHeader, ApiConstants.authHeaderValueTilte + freshToken)
         ;
         return builder.build();
     }

@@ -17,6 +17,7 @@ import com.draverel.ehcpa.section.main.controller.activity.MainActivity;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
@@ -29,8 +30,8 @@ import okhttp3.ResponseBody;
 import okhttp3.Route;
 
 /**
- * Authenticator that runs the token refresh on the given executor instead of blocking the OkHttp
- * thread.
+ * Authenticator that runs the token refresh on the given executor; the OkHttp thread waits for it
+ * and retries with the token it stored.
  */
 public class TokenAuthOverrider implements Authenticator {
     private Context ctx;
@@ -56,38 +57,46 @@ public class TokenAuthOverrider implements Authenticator {
         Log.e("test", "model");
         final Request request = new Request.Builder().url("https://api.cardio-service.example/token/refresh/").post(body).build();
 
-        // Counted down by notLock on both the 200 and non-200 outcomes; authenticate itself does
-        // not wait on it.
+        // Counted down when notLock ends, however it ends; authenticate waits on it.
         final CountDownLatch signal = new CountDownLatch(1);
+        // The retry that notLock built, null when it gave up.
+        final Request[] retry = new Request[1];
 
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 try {
-                    notLock(response, request, signal);
+                    retry[0] = notLock(response, request, signal);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    signal.countDown();
                 }
             }
         };
 
         //use threadPool to process task
         mExecutor.execute(runnable);
-        // Returns at once, before the background refresh ends, with the stored token set exactly
-        // as getToken() returns it.
-        return response.request().newBuilder().header("Authorization", GlobalDoctorData.getInstance(ctx).getToken()).build();
+        // Waits for the background refresh, so the retry carries the token it stored.
+        try {
+            signal.await();
+        } catch (InterruptedException e) {
+            throw new InterruptedIOException();
+        }
+        return retry[0];
     }
 
     @Nullable
     private Request notLock(Response response, Request request, CountDownLatch lock) throws IOException {
         Request returnRequest;
-        // 请求头中的token与本地保存的最新token一致时，不再刷新
+        // 请求头中的token与本地保存的最新token不一致时，不再刷新
         String currentTokenOfAuthHeader = response.request().header("Authorization");
         String latestTokenSavedLocal = GlobalDoctorData.getInstance(ctx).getToken();
         boolean t = TextUtils.equals(currentTokenOfAuthHeader, latestTokenSavedLocal);
-        // When the failed request already carried the locally saved token, nothing is refreshed.
-        if (t) {
-            return response.request();
+        // When the failed request carried an older token than the one saved locally (a refresh
+        // already stored a new one), nothing is refreshed: it is retried with the saved token.
+        if (!t && latestTokenSavedLocal != null) {
+            return response.request().newBuilder().header("Authorization", latestTokenSavedLocal).build();
         }
         Response ex = new OkHttpClient().newCall(request).execute();
         Log.e("test", "ex：" + ex.code());
@@ -103,12 +112,10 @@ public class TokenAuthOverrider implements Authenticator {
                 mainActivity.finish();
             }
             returnRequest = null;
-            lock.countDown();
 
         } else {
 
             ResponseBody bb = ex.body();
-            lock.countDown();
             returnRequest = null;
             Log.e("test", ex.code() + ":::" + bb);
             // At three or more responses in the chain, the body is not parsed and no token is

@@ -37,19 +37,16 @@ public class TokenAuthenticator implements Authenticator {
         this.ctx = ctx;
     }
 
-    /**
-     * One challenge at a time for all clients: without it two callers can both find lock false, or
-     * read the refresh token before another caller replaces it, and refresh with a used token.
-     */
     @Override
     public Request authenticate(final Route route, final Response response) throws IOException {
-        synchronized (TokenAuthenticator.class) {
-            return authenticateOnce(route, response);
-        }
-    }
-
-    private Request authenticateOnce(final Route route, final Response response) throws IOException {
         Log.e("test", "authhh");
+        // The flag is read and set in one step, for all clients, before the refresh token is read:
+        // false means this caller refreshes, true that another one does and this one waits.
+        Boolean lock;
+        synchronized (TokenAuthenticator.class) {
+            lock = GlobalDoctorData.getInstance(ctx).lock;
+            GlobalDoctorData.getInstance(ctx).lock = true;
+        }
         SharedPreferences global = ctx.getSharedPreferences("global",Context.MODE_PRIVATE);
 
         TokenRefreshPostModel tpm = new TokenRefreshPostModel();
@@ -60,11 +57,18 @@ public class TokenAuthenticator implements Authenticator {
         Log.e("test", "model");
         Request request = new Request.Builder().url("https://api.cardio-service.example/token/refresh/").post(body).build();
 
-        // This local value is only a snapshot passed along; the live flag is read from
-        // GlobalDoctorData on every check.
-        Boolean lock = GlobalDoctorData.getInstance(ctx).lock;
-        if (GlobalDoctorData.getInstance(ctx).lock == false) {
-            return notLock(response, request, lock);
+        if (lock == false) {
+            // Cleared once the new token is stored, or the refresh failed or threw.
+            try {
+                // A request sent before another caller stored a new token retries with that token.
+                String newToken = GlobalDoctorData.getInstance(ctx).getToken();
+                if (newToken != null && !newToken.equals(response.request().header("Authorization"))) {
+                    return response.request().newBuilder().header("Authorization", newToken).build();
+                }
+                return notLock(response, request, lock);
+            } finally {
+                GlobalDoctorData.getInstance(ctx).lock = false;
+            }
         } else {
             // 其他请求正在刷新token，等待其完成后使用新token
             do {
@@ -83,8 +87,8 @@ public class TokenAuthenticator implements Authenticator {
 
     @Nullable
     private Request notLock(Response response, Request request, Boolean lock) throws IOException {
-        // Set before the network call so other callers start waiting; the 200 and non-200 branches
-        // both clear it.
+        // Set (authenticate already did) before the network call so other callers start waiting;
+        // authenticate clears it when this returns or throws.
         GlobalDoctorData.getInstance(ctx).lock = true;
         Response ex = new OkHttpClient().newCall(request).execute();
         Log.e("test", "ex：" + ex.code());
@@ -98,12 +102,10 @@ public class TokenAuthenticator implements Authenticator {
                 mainActivity.finish();
             }
 
-            GlobalDoctorData.getInstance(ctx).lock = false;
             return null;
         } else {
 
             ResponseBody bb = ex.body();
-            GlobalDoctorData.getInstance(ctx).lock = false;
             Log.e("test", ex.code() + ":::" + bb);
             // Three or more responses in the chain means giving up, which falls through to return
             // null.

@@ -85,7 +85,7 @@ public class FetchAssetsTask {
 
 
         //  省份数据
-        Observable<Response<List<AssetsDepartsBean>>> provinceTask = assetsService.getDepartList()
+        Observable<Response<List<AssetsDepartsBean>>> provinceTask = assetsService.getProvincesList()
                 .doOnNext(new Action1<Response<List<AssetsDepartsBean>>>() {
                     @Override
                     public void call(Response<List<AssetsDepartsBean>> listResponse) {

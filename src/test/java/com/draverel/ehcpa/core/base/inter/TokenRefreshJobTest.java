@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * An access token the server no longer takes, restored by StartActivity from the saved session:
@@ -58,6 +59,8 @@ public class TokenRefreshJobTest {
         assertFalse(data.tagsList.isEmpty());
         assertFalse(main.isFinishing());
         assertNotEquals("stale-token", global.getString("token", ""));
+        // The requests that met the stale token together wait for one refresh and reuse its token.
+        assertEquals(1, ShadowLog.getLogsForTag("test").stream().filter(log -> log.msg.startsWith("ex：")).count());
     }
 
     @Test

@@ -33,6 +33,7 @@ public class RegisterJobTest {
         assertEquals(AppendInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("北京市第一示范医院", UserApplication.hospList.get(0).getName());
         assertEquals("心血管内科", UserApplication.deptList.get(0).getName());
+        assertEquals("北京市", UserApplication.provinceList.get(0).getName());
     }
 
     @Test
