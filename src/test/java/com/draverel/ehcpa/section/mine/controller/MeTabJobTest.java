@@ -182,6 +182,8 @@ public class MeTabJobTest {
         AgreementActivity agreement = Jobs.open(AgreementActivity.class, Jobs.nextStarted(settings));
         String page = shadowOf((android.webkit.WebView) agreement.findViewById(R.id.wv_aggrement)).getLastLoadedUrl();
         assertTrue(get(page, null).contains("医生用户服务协议"));
+        // one slash before the path, for servers that do not merge them
+        assertFalse(page.contains("//agreements"));
 
         final String token = GlobalDoctorData.getInstance(app).token;
         Jobs.until(() -> EMClient.getInstance().isLoggedInBefore());

@@ -27,6 +27,6 @@ public class AgreementActivity extends AppCompatActivity {
         setContentView(R.layout.activity_agreement2);
         ButterKnife.inject(this);
         ToolbarInitilizer.init(mToolbarPatientDetail);
-        mWvAggrement.loadUrl("http://api.clinic-app.example//agreements/doctor/");
+        mWvAggrement.loadUrl("http://api.clinic-app.example/agreements/doctor/");
     }
 }
