@@ -189,9 +189,8 @@ public class PatientDetailInfo extends AppCompatActivity implements View.OnClick
 
     public void onClick(View v) {
         switch (v.getId()) {
-            // The toolbar's navigation button has no id, so its getId() returns View.NO_ID, which
-            // is -1.
-            case -1:
+            // The toolbar's navigation button has no id, so its getId() returns View.NO_ID.
+            case View.NO_ID:
                 //  返回上上极
                 this.onBackPressed();
 

@@ -393,8 +393,8 @@ public class PatientsContactsListActivity extends BaseActivity implements View.O
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // The toolbar's navigation button has no id, so getId returns View.NO_ID (-1).
-            case -1:
+            // The toolbar's navigation button has no id, so getId returns View.NO_ID.
+            case View.NO_ID:
                 Log.e("test", "vvv:" + v.getId());
                 onBackPressed();
 

@@ -201,7 +201,7 @@ public class PatientsContactsTagActivity extends AppCompatActivity implements Vi
                 finish();
                 break;
             //左上角返回键
-            case -1:
+            case View.NO_ID:
                 onBackPressed();
                 break;
         }

@@ -316,9 +316,9 @@ public class PatientsDetailActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // The toolbar's navigation view has no id, so getId returns View.NO_ID (-1). It goes
+            // The toolbar's navigation view has no id, so getId returns View.NO_ID. It goes
             // through onBackPressed to set the result code.
-            case -1:
+            case View.NO_ID:
                 // toolbar的返回按钮没有id
                 onBackPressed();
                 break;

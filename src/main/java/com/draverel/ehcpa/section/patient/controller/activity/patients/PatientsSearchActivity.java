@@ -96,8 +96,8 @@ public class PatientsSearchActivity extends AppCompatActivity implements View.On
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            // Only a view whose id is -1 leads back; any other id falls through and does nothing.
-            case -1:
+            // Only a view without an id leads back; any other id falls through and does nothing.
+            case View.NO_ID:
                 onBackPressed();
                 break;
         }
