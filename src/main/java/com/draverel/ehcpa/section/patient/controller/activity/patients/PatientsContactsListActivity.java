@@ -193,7 +193,7 @@ public class PatientsContactsListActivity extends BaseActivity implements View.O
                         mPatientContractsList = patientTinyModels;
                         // The first load creates the adapter, and later loads reuse it.
                         if (mAdapter == null) {
-                            mAdapter = new TinyAdapter(patientTinyModels, 1);
+                            mAdapter = new TinyAdapter(patientTinyModels, TinyAdapter.MODE_NORMAL);
                             mLvPContractsList.setAdapter(mAdapter);
                         } else {
                             mAdapter.reload(patientTinyModels);
@@ -283,7 +283,7 @@ public class PatientsContactsListActivity extends BaseActivity implements View.O
 
     private void initSearchView() {
         if (mSearchAdapter == null) {
-            mSearchAdapter = new TinyAdapter(models, 0);
+            mSearchAdapter = new TinyAdapter(models, TinyAdapter.MODE_FILTER);
             mAutoCompleteTextView.setAdapter(mSearchAdapter);
         } else {
             mSearchAdapter.reload(models);
