@@ -186,17 +186,17 @@ public class PatientsContactsListActivity extends BaseActivity implements View.O
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ArrayList<PatientContactModel>>() {
                     @Override
-                    public void call(ArrayList<PatientContactModel> patientTinyModels) {
+                    public void call(ArrayList<PatientContactModel> contacts) {
                         // This sorts in place the same list object that models refers to, so the
                         // search adapter also gets the sorted order.
-                        Collections.sort(patientTinyModels, new LetterComparator());
-                        mPatientContractsList = patientTinyModels;
+                        Collections.sort(contacts, new LetterComparator());
+                        mPatientContractsList = contacts;
                         // The first load creates the adapter, and later loads reuse it.
                         if (mAdapter == null) {
-                            mAdapter = new TinyAdapter(patientTinyModels, TinyAdapter.MODE_NORMAL);
+                            mAdapter = new TinyAdapter(contacts, TinyAdapter.MODE_NORMAL);
                             mLvPContractsList.setAdapter(mAdapter);
                         } else {
-                            mAdapter.reload(patientTinyModels);
+                            mAdapter.reload(contacts);
                         }
                         // The search adapter reads models, so it can only be built once data has
                         // arrived.
