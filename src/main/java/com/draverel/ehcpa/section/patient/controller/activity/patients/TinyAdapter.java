@@ -72,10 +72,9 @@ public class TinyAdapter extends BaseAdapter implements Filterable {
         tv_name.setTextColor(Color.parseColor("#272727"));
         CircleImageView iv_icon = (CircleImageView) view.findViewById(R.id.iv_item_patient_contracts_icon);
         PatientContactModel bean = mDrawData.get(position);
-        PatientContactModel patient = bean;
         view.setTag(bean);
         //分别初始化
-        initType(position,tv_index, patient, tv_name);
+        initType(position,tv_index, bean, tv_name);
         initIcon(parent, iv_icon, bean);
         return view;
     }
