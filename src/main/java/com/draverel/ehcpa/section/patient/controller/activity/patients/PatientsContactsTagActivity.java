@@ -84,9 +84,8 @@ public class PatientsContactsTagActivity extends AppCompatActivity implements Vi
         // repeated fetches reuse one adapter.
         mainActivity.setOnTagDataRefreshListener(new MainActivity.OnTagsDataRefreshListener() {
             @Override
-            public void onTagsDataRefresh(List<TagRelationModel> body) {
-                Log.e("test", "inter tag size:" + body.size());
-                List<TagRelationModel> tagsList = body;
+            public void onTagsDataRefresh(List<TagRelationModel> tagsList) {
+                Log.e("test", "inter tag size:" + tagsList.size());
                 for (TagRelationModel bean : tagsList) {
                     Log.e("test", "name:" + bean.getName());
 
