@@ -355,9 +355,8 @@ public class PatientSettingActivity extends AppCompatActivity implements View.On
             }
         }
 
-        final boolean finalIsCheck = isCheck;
         isFromInvalidate = true;
-        cbPSetting.setChecked(finalIsCheck);
+        cbPSetting.setChecked(isCheck);
         isFromInvalidate = false;
     }
 
