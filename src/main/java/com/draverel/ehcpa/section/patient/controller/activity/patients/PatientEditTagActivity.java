@@ -421,11 +421,11 @@ public class PatientEditTagActivity extends AppCompatActivity implements View.On
         sendList.clear();
         sendList.addAll(unique);
         Log.e("test", "unique:" + unique.toString());
-        PatientPostNewTag test010 = new PatientPostNewTag(unique, etTestSendtag.getText()
+        PatientPostNewTag tag = new PatientPostNewTag(unique, etTestSendtag.getText()
                 .toString()
                 .trim());
-        RequestBody body = RequestBody.create(HttpConstants.MEDIA_TYPE_JSON, new Gson().toJson(test010));
-        Log.e("test", new Gson().toJson(test010));
+        RequestBody body = RequestBody.create(HttpConstants.MEDIA_TYPE_JSON, new Gson().toJson(tag));
+        Log.e("test", new Gson().toJson(tag));
         Request.Builder builder = new Request.Builder();
 
 
@@ -504,11 +504,11 @@ public class PatientEditTagActivity extends AppCompatActivity implements View.On
         for (int i = 0; i < list.size() - 2; i++) {
             sendList.add(list.get(i).substring(0, list.get(i).length() - 1));
         }
-        PatientPostNewTag test010 = new PatientPostNewTag(sendList, etTestSendtag.getText()
+        PatientPostNewTag tag = new PatientPostNewTag(sendList, etTestSendtag.getText()
                 .toString()
                 .trim());
-        RequestBody body = RequestBody.create(HttpConstants.MEDIA_TYPE_JSON, new Gson().toJson(test010));
-        Log.e("test", new Gson().toJson(test010));
+        RequestBody body = RequestBody.create(HttpConstants.MEDIA_TYPE_JSON, new Gson().toJson(tag));
+        Log.e("test", new Gson().toJson(tag));
         Request request = new Request.Builder().url("https://api.cardio-service.example/relation/tags/")
                 .addHeader("Authorization", "" + GlobalDoctorData.getInstance(this).getToken())
                 .post(body)
