@@ -157,7 +157,7 @@ public class PatientAssignTagActivity extends AppCompatActivity implements View.
             public View getView(FlowLayout parent, int position, Object o) {
                 TextView tv = (TextView) View.inflate(parent.getContext(), R.layout.tv,null);
                 tv.setText((String)o);
-                tv.setTag((String)o);
+                tv.setTag(o);
                 return tv;
             }
         };

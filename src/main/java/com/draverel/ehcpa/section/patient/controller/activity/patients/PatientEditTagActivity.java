@@ -269,7 +269,7 @@ public class PatientEditTagActivity extends AppCompatActivity implements View.On
                         rl.setAlpha(1.0f);
                     } else {
                         Log.e("test", "no:" + o);
-                        iv.setAlpha((float) 0.6);
+                        iv.setAlpha(0.6f);
                         rl.addView(icon);
                     }
                 }
