@@ -428,10 +428,10 @@ public class PatientAssignTagActivity extends AppCompatActivity implements View.
             if(stringList.contains(tags[i])){
 
                 // The tag of exactly this name; the huid comes from the first result.
-                RealmResults<TagBean> name = UserApplication.getInstance().getRealmInstance().where(TagBean.class).equalTo("tagName",tags[i]).findAll();
+                RealmResults<TagBean> tagBeans = UserApplication.getInstance().getRealmInstance().where(TagBean.class).equalTo("tagName",tags[i]).findAll();
 
-                String huid = name.get(0).realmGet$huid();
-                Log.e("test","result:"+name.size());
+                String huid = tagBeans.get(0).realmGet$huid();
+                Log.e("test","result:"+tagBeans.size());
 
                 bean.tags.add(huid);
 
