@@ -205,8 +205,8 @@ public class PatientsReportActivity extends BaseAcitivity implements AdapterView
             // parsed here, on the network thread; the shown list changes on the UI thread only
             final ArrayList<PatientReportPatientBean> parsed = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
-                String string1 = jsonArray.getString(i);
-                PatientReportPatientBean patientReportPatientBean = new Gson().fromJson(string1, PatientReportPatientBean.class);
+                String singleItem = jsonArray.getString(i);
+                PatientReportPatientBean patientReportPatientBean = new Gson().fromJson(singleItem, PatientReportPatientBean.class);
                 parsed.add(patientReportPatientBean);
             }
             Log.e("test", "list:" + parsed);
