@@ -63,7 +63,7 @@ public class PatientMarkActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String note = mEtMarkDesc.getText().toString().trim();
-                initData(note);
+                saveNote(note);
             }
         });
     }
@@ -83,7 +83,7 @@ public class PatientMarkActivity extends AppCompatActivity {
         mTvPReportTitle.setTextColor(Color.parseColor("#ffffff"));
     }
 
-    private void initData(String note) {
+    private void saveNote(String note) {
         final PostNote bean = new PostNote();
         bean.note = note;
         RequestBody body =
