@@ -172,11 +172,10 @@ public class PatientsSelectActivity extends AppCompatActivity implements View.On
 
                                             @Override
                                             public View getView(final int position, View convertView, final ViewGroup parent) {
-                                                View view = null;
                                                 // A fresh row is inflated on every call (convertView
                                                 // is ignored), so each row gets new listeners and no
                                                 // state carries over from a recycled view.
-                                                view = View.inflate(parent.getContext(), R.layout.item_select_list, null);
+                                                View view = View.inflate(parent.getContext(), R.layout.item_select_list, null);
                                                 TextView tv_index = (TextView) view.findViewById(R.id.tv_index);
                                                 final TextView tv_name = (TextView) view.findViewById(R.id.tv_item_patient_contracts_name);
                                                 final CircleImageView icon = (CircleImageView) view.findViewById(R.id.iv_item_patient_contracts_icon);
@@ -261,11 +260,10 @@ public class PatientsSelectActivity extends AppCompatActivity implements View.On
                                                     }
                                                 });
 
-                                                PatientSelectBean patient = mCbDatas.get(position);
                                                 // The row tag is the huid as a String; a null huid
                                                 // becomes the text "null".
-                                                view.setTag(patient.getHuid()+"");
-                                                Log.e("test", "huid:" +patient.getHuid());
+                                                view.setTag(bean.getHuid()+"");
+                                                Log.e("test", "huid:" +bean.getHuid());
                                                 String currentLetter = mCbDatas.get(position).getLast_name();
                                                 // The section letter is the first character of the
                                                 // name's pinyin. It shows only on row 0 or where it
