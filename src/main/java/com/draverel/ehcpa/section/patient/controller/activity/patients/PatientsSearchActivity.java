@@ -56,7 +56,7 @@ public class PatientsSearchActivity extends AppCompatActivity implements View.On
         // Searches run directly over the list returned by
         // PatientsContactsListActivity.getContactsList(); this page builds no contact list of its
         // own.
-        mAllContactsList = com.draverel.ehcpa.section.patient.controller.activity.patients.PatientsContactsListActivity.getContactsList();
+        mAllContactsList = PatientsContactsListActivity.getContactsList();
     }
 
     private void initView() {
