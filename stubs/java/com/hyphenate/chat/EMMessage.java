@@ -153,7 +153,7 @@ public class EMMessage {
     }
 
     /**
-     * The relay's message JSON (see helpers/LAYOUT.md).
+     * The message as the relay's send call takes it (see Relay in stubs/server).
      */
     synchronized JsonObject toRelayJson() {
         JsonObject json = new JsonObject();

@@ -1,7 +1,7 @@
 // Part of the replacement for the app's remote server (see Main): the message relay that stands in
-// for the chat service. Its client is the chat SDK replacement in stubs/java/com/hyphenate; the
-// protocol is the one of /work/helpers/LAYOUT.md: login, logout, send, upload, files/<id>,
-// messages?since=<seq>, with the Relay-Token header and {"error": ...} on failure.
+// for the chat service. Its client is the chat SDK replacement in stubs/java/com/hyphenate; its
+// calls are login, logout, send, upload, files/<id> and messages?since=<seq>, with the
+// Relay-Token header and {"error": ...} on failure.
 package ehcpa.server;
 
 import static ehcpa.server.State.l;
