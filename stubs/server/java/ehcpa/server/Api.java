@@ -743,14 +743,14 @@ final class Api {
         return Math.min(period(project, now(), type), period(project, l(project, "end"), type));
     }
 
-    /** ECGs of the project's patients by period; disease 2, 3, 4 count as dis1, dis2, dis3. */
+    /** The ECGs of the project's patients. */
     private List<JsonObject> projectEcgs(JsonObject project) {
         List<JsonObject> list = new ArrayList<>();
         st.ecgs.stream().filter(e -> contains(project.getAsJsonArray("patients"), s(e, "patient"))).forEach(list::add);
         return list;
     }
 
-    /** Per period: the people with an abnormal ECG, and with each disease, in it and up to it. */
+    /** Per period: the people with an abnormal ECG, and with each disease (2, 3, 4 as dis1, dis2, dis3), in it and up to it. */
     private Res reports(Req req) {
         JsonObject project = projectOf(auth(req), req.params.get("huid"));
         String type = String.valueOf(req.query.get("type"));
