@@ -60,14 +60,6 @@ public class EMChatManager {
     public void loadAllConversations() {
     }
 
-    public synchronized int getUnreadMessageCount() {
-        int count = 0;
-        for (EMConversation conversation : conversations.values()) {
-            count += conversation.getUnreadMsgCount();
-        }
-        return count;
-    }
-
     /**
      * Stores the message in its conversation at once, then sends it: a file body is uploaded first.
      * Its status callback hears the outcome on the sending thread.

@@ -26,8 +26,4 @@ public abstract class EMFileMessageBody extends EMMessageBody {
     public String getLocalUrl() {
         return localUrl;
     }
-
-    public String getRemoteUrl() {
-        return remoteUrl;
-    }
 }

@@ -12,8 +12,4 @@ public class EMImageMessageBody extends EMFileMessageBody {
     public EMImageMessageBody(File imageFile) {
         super(imageFile);
     }
-
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
-    }
 }
