@@ -145,7 +145,7 @@ public class EcgHistoryActivity extends AppCompatActivity implements View.OnClic
      */
     private void initDataByRetrofit(final String month
             , final String year
-            , final CalendarDay datee) {
+            , final CalendarDay date) {
 
         final int actualMaximum = getMonthDayCounts(month, year);
         NetService service = RetrofitUtils.getInstance(getApplicationContext()).getNetService();
@@ -158,7 +158,7 @@ public class EcgHistoryActivity extends AppCompatActivity implements View.OnClic
         );
         call.enqueue(new Callback<List<RealmPatientEcgObject>>() {
             @Override
-            public void onResponse(Call<List<RealmPatientEcgObject>> call5, Response<List<RealmPatientEcgObject>> response) {
+            public void onResponse(Call<List<RealmPatientEcgObject>> call, Response<List<RealmPatientEcgObject>> response) {
                 List<RealmPatientEcgObject> body = response.body();
                 // A response without a body changes neither the UI nor Realm.
                 if (body == null) {
@@ -166,7 +166,7 @@ public class EcgHistoryActivity extends AppCompatActivity implements View.OnClic
                 }
                 // The UI is sorted before the write. saveDataToSql must run between
                 // beginTransaction and commitTransaction because it writes to Realm.
-                sortMonthData(body, actualMaximum, year, month, datee);
+                sortMonthData(body, actualMaximum, year, month, date);
                 Realm instance = UserApplication.getInstance().getRealmInstance();
                 instance.beginTransaction();
                 saveDataToSql(body, year, month, instance);
@@ -174,7 +174,7 @@ public class EcgHistoryActivity extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            public void onFailure(Call<List<RealmPatientEcgObject>> call5, Throwable t) {
+            public void onFailure(Call<List<RealmPatientEcgObject>> call, Throwable t) {
                 t.printStackTrace();
             }
         });
@@ -222,7 +222,7 @@ public class EcgHistoryActivity extends AppCompatActivity implements View.OnClic
      * Pages are keyed 0 to actualMaximum - 1 by day of month minus one, so the 15th goes to key
      * 14. Every day has a list even when empty.
      */
-    private void sortMonthData(List<RealmPatientEcgObject> body, int actualMaximum, String year, String month, CalendarDay datee) {
+    private void sortMonthData(List<RealmPatientEcgObject> body, int actualMaximum, String year, String month, CalendarDay date) {
         ArrayList<CalendarDay> unknownPointList = new ArrayList<>();
         final ArrayList<CalendarDay> dangerPointList = new ArrayList<>();
         ArrayList<RealmPatientEcgObject> patientEcgBeanArrayList = new ArrayList<>();
@@ -273,7 +273,7 @@ public class EcgHistoryActivity extends AppCompatActivity implements View.OnClic
                 mCalendarView.addDecorator(new NormalEventDecorator(normalPointList, EcgHistoryActivity.this));
                 mCalendarView.addDecorator(new DangerEventDecorator(dangerPointList, EcgHistoryActivity.this));
 
-                if (datee != null) {
+                if (date != null) {
                     // After a month change the selection is restored on a further 300 ms delay. It
                     // is posted back to the UI thread because it changes calendar views.
                     Thread thread = new Thread(new Runnable() {
@@ -284,7 +284,7 @@ public class EcgHistoryActivity extends AppCompatActivity implements View.OnClic
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    selectDateAfterChangeMonth(datee);
+                                    selectDateAfterChangeMonth(date);
                                 }
                             });
                         }
@@ -406,7 +406,7 @@ public class EcgHistoryActivity extends AppCompatActivity implements View.OnClic
     /**
      * month is 1-based. tm1 and tm2 bound the query from the first to the last day of that month.
      */
-    private void loadSync(String month, String year, Realm defaultInstance, CalendarDay datee) {
+    private void loadSync(String month, String year, Realm defaultInstance, CalendarDay date) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, 1, 0, 0, 0);
         calendar.set(Calendar.MILLISECOND, 0);
@@ -422,25 +422,24 @@ public class EcgHistoryActivity extends AppCompatActivity implements View.OnClic
         Log.e("test", tm1 + ">>>" + tm2);
         // findAllAsync returns empty results at first, so they are read only in the change
         // listener, once the query has run.
-        final RealmResults<RealmPatientEcgObject> date = defaultInstance.where(RealmPatientEcgObject.class)
+        final RealmResults<RealmPatientEcgObject> monthRecords = defaultInstance.where(RealmPatientEcgObject.class)
                 .between("date", tm1,tm2)
                 .equalTo("ownHuid", ownHuid)
                 .findAllAsync();
-        date.addChangeListener(new RealmChangeListener() {
+        monthRecords.addChangeListener(new RealmChangeListener() {
             @Override
             public void onChange() {
                 // 从本地数据库加载当月数据，无数据时从网络获取
-                Log.e("test", "date size:" + date.size());
+                Log.e("test", "date size:" + monthRecords.size());
                 // Empty local data for the month triggers a network fetch. In that case the
                 // listener is removed so it handles one load only.
-                if (date.isEmpty()) {
-                    initDataByRetrofit(month, year, datee);
-                    date.removeChangeListener(this);
+                if (monthRecords.isEmpty()) {
+                    initDataByRetrofit(month, year, date);
+                    monthRecords.removeChangeListener(this);
                 } else {
                     try {
-                        List<RealmPatientEcgObject> realmEcgObjects = date;
-                        sortMonthData(realmEcgObjects, getMonthDayCounts(month, year), year, month, datee);
-                        date.removeChangeListener(this);
+                        sortMonthData(monthRecords, getMonthDayCounts(month, year), year, month, date);
+                        monthRecords.removeChangeListener(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
