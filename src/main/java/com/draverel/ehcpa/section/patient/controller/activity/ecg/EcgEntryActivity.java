@@ -225,9 +225,8 @@ public class EcgEntryActivity extends AppCompatActivity implements OnChartGestur
     public void onClick(View v) {
         String type;
         switch (v.getId()) {
-            // The toolbar navigation button has no id, so it reports View.NO_ID (-1). This is the
-            // up arrow wired in initToolbar.
-            case -1:
+            // The toolbar navigation button has no id. This is the up arrow wired in initToolbar.
+            case View.NO_ID:
                 this.onBackPressed();
                 break;
             case R.id.pie1:
