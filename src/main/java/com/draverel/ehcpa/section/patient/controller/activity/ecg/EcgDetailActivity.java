@@ -187,11 +187,11 @@ public class EcgDetailActivity extends AppCompatActivity implements View.OnClick
                     System.out.println("model:" +model.getErrcode() +"..."+model.getErrmsg());
                     // 4004: the image link has expired, fetch the ECG again for a fresh file url
                     if (model.getErrcode() == 4004) {
-                        Request request1 = new Request.Builder()
+                        Request ecgRequest = new Request.Builder()
                                 .addHeader("Authorization",GlobalDoctorData.getInstance(getApplicationContext()).getToken()+"")
                                 .url("https://api.sample-clinic.example/ecgs/" + huid + "/")
                                 .build();
-                        client.newCall(request1).enqueue(new okhttp3.Callback() {
+                        client.newCall(ecgRequest).enqueue(new okhttp3.Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 e.printStackTrace();
