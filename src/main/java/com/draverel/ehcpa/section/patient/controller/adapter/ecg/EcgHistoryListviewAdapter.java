@@ -54,11 +54,10 @@ public class EcgHistoryListviewAdapter extends BaseAdapter {
             TextView bpm = (TextView) view.findViewById(R.id.tv_item_ecghistory_bpm);
             TextView state = (TextView) view.findViewById(R.id.tv_item_ecghistory_state);
             TextView tvReadState = (TextView) view.findViewById(R.id.tv_item_ecghistory_read_state);
-            bpm=(TextView) view.findViewById(R.id.tv_item_ecghistory_bpm);
             TextView date = (TextView) view.findViewById(R.id.tv_item_ecghistory_date);
 
             bpm.setText(bean.getBmp()+"");
-            ImageView view2 = (ImageView) view.findViewById(R.id.item_ecghistory_error);
+            ImageView ivError = (ImageView) view.findViewById(R.id.item_ecghistory_error);
             ImageView ivState = (ImageView) view.findViewById(R.id.iv_item_ecghistory_state);
             //设置结果状态
             if (bean.getResult_type()==1){
