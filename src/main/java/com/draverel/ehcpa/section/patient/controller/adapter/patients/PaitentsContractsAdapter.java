@@ -52,8 +52,7 @@ public class PaitentsContractsAdapter extends BaseAdapter {
         CircleImageView mIvIcon = (CircleImageView) view.findViewById(R.id.iv_item_patient_contracts_icon);
 
         RealmPatientFullInfoBean patient = mPatientContractList.get(position);
-        TextView mName = (TextView) view.findViewById(R.id.tv_item_patient_contracts_name);
-        mName.setTextColor(Color.parseColor("#272727"));
+        mTvName.setTextColor(Color.parseColor("#272727"));
         // The row's tag holds the huid as text; a null huid becomes the string "null".
         view.setTag(patient.getHuid() + "");
 
@@ -86,8 +85,6 @@ public class PaitentsContractsAdapter extends BaseAdapter {
         mTvIndex.setVisibility(letter == null ? View.GONE : View.VISIBLE);
 
         mTvName.setText(patient.getLast_name());
-
-        patient.getHuid();
 
         return view;
     }
