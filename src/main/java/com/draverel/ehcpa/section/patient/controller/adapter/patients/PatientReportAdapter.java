@@ -54,7 +54,7 @@ public class PatientReportAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = View.inflate(parent.getContext(), R.layout.item_p_report, null);
         CircleImageView mIvIcon = (CircleImageView) view.findViewById(R.id.iv_p_report_icon);
-        RelativeLayout rv = (RelativeLayout) view.findViewById(R.id.rl_times);
+        RelativeLayout rlTimes = (RelativeLayout) view.findViewById(R.id.rl_times);
         TextView mNumber = (TextView) view.findViewById(R.id.tv_report_number);
         mNumber.getPaint().setFakeBoldText(true);
         PatientReportPatientBean patient = mList.get(position);
@@ -73,18 +73,18 @@ public class PatientReportAdapter extends BaseAdapter {
         for (PatientReportPatientBean temp : mList) {
             Log.e("test", "name:" + temp.getPatient().getName());
         }
-        String image_url = patient.getPatient().getHuid();
-        Log.e("test", "url:" + image_url);
+        String huid = patient.getPatient().getHuid();
+        Log.e("test", "url:" + huid);
 
         // The avatar is loaded only for a non-empty huid, and the URL is built from the huid. Sex
         // 1 falls back to the icon drawable and any other value to women. With no huid, the avatar
         // keeps its layout default.
-        if (image_url != null && !TextUtils.isEmpty(image_url)) {
+        if (huid != null && !TextUtils.isEmpty(huid)) {
             if (patient.getPatient().getSex() == 1) {
-                EhImageUtils.loadImg("https://api.clinic.example/file/avatar/" + image_url+".jpg", mIvIcon,
+                EhImageUtils.loadImg("https://api.clinic.example/file/avatar/" + huid+".jpg", mIvIcon,
                         ""+patient.getPatient().getImage(), parent.getContext(), R.drawable.icon);
             }else {
-                EhImageUtils.loadImg("https://api.clinic.example/file/avatar/" + image_url+".jpg", mIvIcon,
+                EhImageUtils.loadImg("https://api.clinic.example/file/avatar/" + huid+".jpg", mIvIcon,
                         ""+patient.getPatient().getImage(), parent.getContext(), R.drawable.women);
             }
         }
