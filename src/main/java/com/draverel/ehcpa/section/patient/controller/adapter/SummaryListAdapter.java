@@ -29,8 +29,7 @@ public class SummaryListAdapter extends RecyclerView.Adapter<SummaryListHolder> 
 
     @Override
     public SummaryListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SummaryListHolder holder = new SummaryListHolder(View.inflate(parent.getContext(), R.layout.item_summarylist,null));
-        return holder;
+        return new SummaryListHolder(View.inflate(parent.getContext(), R.layout.item_summarylist,null));
     }
 
     @Override
@@ -47,7 +46,7 @@ public class SummaryListAdapter extends RecyclerView.Adapter<SummaryListHolder> 
 
     private void initContent(SummaryListHolder holder, PatientSummaryModel model, View itemView) {
         // Colours are set on every bind because holders are recycled across rows.
-        itemView.setBackgroundColor(0xffffffff);
+        itemView.setBackgroundColor(Color.WHITE);
         holder.tvSumlistDate.setTextColor(Color.parseColor("#333333"));
         holder.tvItemSummarylistHospName.setTextColor(Color.parseColor("#333333"));
         holder.tvItemSummarylistHospNameTag.setTextColor(Color.parseColor("#333333"));
