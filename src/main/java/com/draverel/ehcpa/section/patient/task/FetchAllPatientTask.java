@@ -71,11 +71,11 @@ public class FetchAllPatientTask {
         }
 
         @Override
-        public void onNext(Response<List<PatientTinyModel>> accountTinyInfoResponse) {
-            System.out.println("resp:" + accountTinyInfoResponse.code() + "..." + accountTinyInfoResponse.body().size());
-            if (accountTinyInfoResponse.code() == 200) {
+        public void onNext(Response<List<PatientTinyModel>> patientsResponse) {
+            System.out.println("resp:" + patientsResponse.code() + "..." + patientsResponse.body().size());
+            if (patientsResponse.code() == 200) {
                 if (listener != null) {
-                    listener.onSucc(accountTinyInfoResponse.body());
+                    listener.onSucc(patientsResponse.body());
                 }
                 // Counting down after the listener call means a waiting test sees the listener's
                 // effects.
@@ -85,7 +85,7 @@ public class FetchAllPatientTask {
             } else {
                 // Throwing here routes a non-200 response to onError. That releases the latch and
                 // calls onFailed with the response message.
-                throw OnErrorThrowable.from(new Exception(accountTinyInfoResponse.message()));
+                throw OnErrorThrowable.from(new Exception(patientsResponse.message()));
             }
         }
     }
