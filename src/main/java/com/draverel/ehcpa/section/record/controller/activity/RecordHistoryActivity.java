@@ -20,6 +20,7 @@ import butterknife.InjectView;
 
 import com.draverel.ehcpa.R;
 import com.draverel.ehcpa.core.base.BaseActivity;
+import com.draverel.ehcpa.core.base.inter.ChatTransConstants;
 import com.draverel.ehcpa.core.global.GlobalDoctorData;
 import com.draverel.ehcpa.core.net.task.FetchMessageTask;
 import com.draverel.ehcpa.section.chat.controller.ChattingActivity;
@@ -129,10 +130,9 @@ public class RecordHistoryActivity extends BaseActivity  implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        // Case -1 is View.NO_ID. A click from a view without an id goes back; views that have ids
-        // do nothing.
+        // A click from a view without an id goes back; views that have ids do nothing.
         switch (v.getId()){
-            case -1:
+            case View.NO_ID:
                 onBackPressed();
                 break;
         }
@@ -293,10 +293,10 @@ public class RecordHistoryActivity extends BaseActivity  implements View.OnClick
                     private void initListener() {
                         ChatTransModelInitilizer.ChatTransModel chatTransModel = new ChatTransModelInitilizer(model).build();
                         Intent intent = new Intent();
-                        // With fromWhere 10, the tapped record always opens. Otherwise, tapping
-                        // the record this screen was opened for (same huid) goes back instead of
-                        // opening a second chat.
-                        if(mTrans.fromWhere == 10){
+                        // Opened from the patient detail screen, the tapped record always opens.
+                        // Otherwise, tapping the record this screen was opened for (same huid)
+                        // goes back instead of opening a second chat.
+                        if(mTrans.fromWhere == ChatTransConstants.FROM_PATIENT_DETAIL){
                             startHistory(chatTransModel, intent, true);
                         }else {
                             if(TextUtils.equals(model.getHuid(),mTrans.model.getHuid())){
