@@ -112,8 +112,7 @@ public class ChatPrsenterImpl implements ChatPresenter,EMMessageListener,OnDataS
         resultIntent.putExtra("huid",huid);
         /** 创建PendingIntent作为设置递延运行的Activity */
         NotificationCompat.Builder builder = new NotificationCompat.Builder(UserApplication.getMainActivity);
-        // -1 turns on all defaults: sound, vibration and lights.
-        builder.setDefaults(-1)
+        builder.setDefaults(Notification.DEFAULT_ALL)
                 .setLargeIcon(bitmap)
                 .setSmallIcon(R.drawable.ic_icon_white)
                 .setContentText(msg)
