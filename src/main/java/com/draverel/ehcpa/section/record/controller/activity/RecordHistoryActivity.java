@@ -21,7 +21,6 @@ import butterknife.InjectView;
 import com.draverel.ehcpa.R;
 import com.draverel.ehcpa.core.base.BaseActivity;
 import com.draverel.ehcpa.core.base.inter.ChatTransConstants;
-import com.draverel.ehcpa.core.global.GlobalDoctorData;
 import com.draverel.ehcpa.core.net.task.FetchMessageTask;
 import com.draverel.ehcpa.section.chat.controller.ChattingActivity;
 import com.draverel.ehcpa.section.chat.model.ChatTrans.ChatTransModelInitilizer;
@@ -83,7 +82,6 @@ public class RecordHistoryActivity extends BaseActivity  implements View.OnClick
     private void fetchData() {
         FetchMessageTask fetchMessageTask = new FetchMessageTask();
         fetchMessageTask.setListener(new Listener());
-        GlobalDoctorData doctorData = this.doctorData;
         fetchMessageTask.excute(doctorData.getToken(),huid, doctorData.getHuid(), AndroidSchedulers.mainThread(), false);
     }
 
