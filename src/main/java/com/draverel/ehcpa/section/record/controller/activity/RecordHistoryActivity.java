@@ -225,31 +225,31 @@ public class RecordHistoryActivity extends BaseActivity  implements View.OnClick
         @Override
         public int getItemViewType(int position) {
             int viewType = TYPE_UNDONE;
-            PatientsConsultChatModel oldC = null;
+            PatientsConsultChatModel previous = null;
             if (position > 0) {
-                oldC = historyList.get(position - 1);
-                Log.e("test", "vt status:" + oldC.getStatus());
+                previous = historyList.get(position - 1);
+                Log.e("test", "vt status:" + previous.getStatus());
             }
-            PatientsConsultChatModel shopC = historyList.get(position);
+            PatientsConsultChatModel current = historyList.get(position);
 
             if (position == 0) {
                 // Status 5 or above counts as done and anything below as undone, the same
                 // threshold onBindViewHolder uses for the status text.
-                if (shopC.getStatus() >= 5) {
+                if (current.getStatus() >= 5) {
                     viewType = TYPE_DONE;
                 } else {
                     viewType = TYPE_UNDONE;
                 }
             } else {
-                if (oldC != null) {
-                    if (shopC.getStatus() < 5) {
-                        if (shopC.getStatus() != oldC.getStatus()) {
+                if (previous != null) {
+                    if (current.getStatus() < 5) {
+                        if (current.getStatus() != previous.getStatus()) {
                             viewType = TYPE_UNDONE;
                         } else {
                             viewType = TYPE_ITEM;
                         }
                     } else {
-                        if (shopC.getStatus() != oldC.getStatus()) {
+                        if (current.getStatus() != previous.getStatus()) {
                             viewType = TYPE_DONE;
                         } else {
                             viewType = TYPE_ITEM;
@@ -285,10 +285,10 @@ public class RecordHistoryActivity extends BaseActivity  implements View.OnClick
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        initListener();
+                        openRecord();
                     }
 
-                    private void initListener() {
+                    private void openRecord() {
                         ChatTransModelInitilizer.ChatTransModel chatTransModel = new ChatTransModelInitilizer(model).build();
                         Intent intent = new Intent();
                         // Opened from the patient detail screen, the tapped record always opens.
