@@ -78,12 +78,12 @@ public class SystemMessageActivity extends AppCompatActivity {
         GlobalDoctorData mDoctorData = GlobalDoctorData.getInstance(this);
         // Concatenation turns the token into a String, and a null token gives "null".
         String mToken = mDoctorData.getToken() + "";
-        String mHxid = mDoctorData.details.getHuid();
+        String mHuid = mDoctorData.details.getHuid();
         FetchPushTask mPushTask = new FetchPushTask();
         mPushCallBack = new PushCallBack();
         mPushTask.setListener(mPushCallBack);
         // mData and mMessageAdapter are set only once OnSucc delivers the list.
-        mPushTask.excute(mToken, mHxid, AndroidSchedulers.mainThread(), false);
+        mPushTask.excute(mToken, mHuid, AndroidSchedulers.mainThread(), false);
     }
 
     /**
@@ -127,9 +127,9 @@ public class SystemMessageActivity extends AppCompatActivity {
                 // string that is parsed for chat_name.
                 String notifyExtras = mMessageAdapter.getItem(position).getNotification().getExtras();
                 Gson gson = new Gson();
-                NotificationSubModel obj = gson.fromJson(notifyExtras, NotificationSubModel.class);
-                String pChatName = obj.getChat_name();
-                String mHxid = mDoctorData.details.getHuid();
+                NotificationSubModel extras = gson.fromJson(notifyExtras, NotificationSubModel.class);
+                String pChatName = extras.getChat_name();
+                String mHuid = mDoctorData.details.getHuid();
                 // The chat is opened through the main activity held by UserApplication.
                 UserApplication.getMainActivity.judgeChat(pChatName);
             }
