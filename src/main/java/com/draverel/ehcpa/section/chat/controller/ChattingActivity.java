@@ -150,9 +150,9 @@ public class ChattingActivity extends AppCompatActivity implements View.OnClickL
         @Override
         public void onGlobalLayout() {
             int height = lvChatContent.getHeight();
-            int[] ints = {0, 0};
-            tvChatTimeleft.getLocationOnScreen(ints);
-            Log.e("test", ints[0] + "..." + ints[1]);
+            int[] location = {0, 0};
+            tvChatTimeleft.getLocationOnScreen(location);
+            Log.e("test", location[0] + "..." + location[1]);
         }
     };
 
@@ -925,26 +925,26 @@ public class ChattingActivity extends AppCompatActivity implements View.OnClickL
 
 
     /**
-     * isColl true means the text is showing. It starts true, so the first tap shows the icon.
+     * isTextShown starts true, so the first tap shows the icon.
      */
     class TimeLeftListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            if (isColl) {
+            if (isTextShown) {
                 ivChatTimeicon.setVisibility(View.VISIBLE);
                 tvChatTimeleft.setVisibility(View.GONE);
-                isColl = false;
+                isTextShown = false;
             } else {
                 tvChatTimeleft.setVisibility(View.VISIBLE);
                 ivChatTimeicon.setVisibility(View.GONE);
-                isColl = true;
+                isTextShown = true;
             }
 
         }
     }
 
-    boolean isColl = true;
+    boolean isTextShown = true;
 
     /**
      * Called by EaseUI for each username shown. The logged-in doctor's chat username gets the
@@ -957,10 +957,10 @@ public class ChattingActivity extends AppCompatActivity implements View.OnClickL
             EaseUser user = new EaseUser(username);
             EhUser userData = GlobalDoctorData.getInstance(ChattingActivity.this).details;
 
-            String unName = userData.getChat_username();
-            Log.e("[test", "chat_username:" + username + "..." + unName);
+            String doctorUsername = userData.getChat_username();
+            Log.e("[test", "chat_username:" + username + "..." + doctorUsername);
 
-            if (TextUtils.equals(unName, username)) {
+            if (TextUtils.equals(doctorUsername, username)) {
                 fetchRecivierProfile(user, userData);
             } else {
                 fetchMessengerProfile(user);
