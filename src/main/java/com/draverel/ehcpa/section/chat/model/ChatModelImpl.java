@@ -216,7 +216,6 @@ public class ChatModelImpl implements ChatModel{
 
         if (null == eMMessage) {
             Log.e("test", "null:");
-            eMMessage = null;
         }
         return eMMessage;
     }
