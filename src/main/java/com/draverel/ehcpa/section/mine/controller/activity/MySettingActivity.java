@@ -165,8 +165,7 @@ public class MySettingActivity extends AppCompatActivity implements View.OnClick
     public void onClick(View v) {
         Intent intent;
         switch (v.getId()) {
-            // -1 is View.NO_ID, the id of a view that has none.
-            case -1:
+            case Toolbar.NO_ID:
                 onBackPressed();
                 break;
             case R.id.ll_p_detail_comment:

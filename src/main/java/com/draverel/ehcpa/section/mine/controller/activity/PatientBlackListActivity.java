@@ -218,7 +218,7 @@ public class PatientBlackListActivity extends AppCompatActivity implements View.
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case AdapterView.INVALID_POSITION:
+            case Toolbar.NO_ID:
                 onBackPressed();
                 break;
         }
