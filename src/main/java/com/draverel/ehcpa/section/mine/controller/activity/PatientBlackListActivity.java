@@ -94,11 +94,11 @@ public class PatientBlackListActivity extends AppCompatActivity implements View.
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Each row's tag must hold that row's PatientContactModel; it is passed whole as
                 // "data" and its huid separately as "huid".
-                PatientContactModel huid = (PatientContactModel) view.getTag();
+                PatientContactModel contact = (PatientContactModel) view.getTag();
 
                 Intent intent = new Intent();
-                intent.putExtra("data",huid);
-                intent.putExtra("huid",huid.getHuid());
+                intent.putExtra("data",contact);
+                intent.putExtra("huid",contact.getHuid());
                 intent.setClass(PatientBlackListActivity.this, PatientsDetailActivity.class);
                 // Request code 2000; onActivityResult refetches on any return, so changes made on
                 // the detail screen show up here.
