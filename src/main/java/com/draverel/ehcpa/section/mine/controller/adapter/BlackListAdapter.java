@@ -46,7 +46,6 @@ public class BlackListAdapter extends BaseAdapter {
         CircleImageView icon = (CircleImageView) v.findViewById(R.id.iv_item_patient_contracts_icon);
         TextView name = (TextView) v.findViewById(R.id.tv_item_patient_contracts_name);
         PatientContactModel bean = blackListDatas.get(position);
-        String huid = bean.getHuid();
         // The avatar URL is built from the huid, so huid "abc" gives .../file/avatar/abc.jpg. The
         // update time goes in as a string.
         EhImageUtils.loadImg("http://api.avatar-host.example/file/avatar/" + bean.getHuid() + ".jpg", icon,"" + bean.getUpdate_time(), parent.getContext());
