@@ -34,6 +34,7 @@ import com.draverel.ehcpa.section.patient.model.entity.PatientPostBlackBean;
 import com.draverel.ehcpa.section.patient.task.FetchAllPatientTask;
 import com.draverel.ehcpa.section.tag.controller.adapter.SelectListAdapter;
 import com.draverel.ehcpa.section.tag.model.SelectRowBean;
+import com.draverel.ehcpa.section.tag.model.SelectRowStatus;
 import com.draverel.ehcpa.section.tag.view.SelectRowView;
 import com.google.gson.Gson;
 
@@ -134,7 +135,7 @@ public class SelectListActivity extends AppCompatActivity implements View.OnClic
                     PatientContactModel patientTinyModel = contactsList.get(i);
                     String enableHuid = data.get(j).huid;
                     if (TextUtils.equals(enableHuid, patientTinyModel.getHuid())) {
-                        bean.rowStatus = 2;
+                        bean.rowStatus = SelectRowStatus.isDisable;
                     }
                 }
             }
@@ -209,7 +210,7 @@ public class SelectListActivity extends AppCompatActivity implements View.OnClic
 
                     for (int i = 0; i < data.size(); i++) {
                         final SelectRowBean bean = data.get(i);
-                        if (bean.rowStatus == 1) {
+                        if (bean.rowStatus == SelectRowStatus.isChecked) {
 
                             // The 300×300 starting size is replaced by 50dp on each side.
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(300, 300);
@@ -241,7 +242,7 @@ public class SelectListActivity extends AppCompatActivity implements View.OnClic
                                     // Tapping an avatar clears the pick. notifyDataSetChanged
                                     // fires onChanged, which rebuilds the whole strip again.
                                     llPSelectSearchview.removeView(circle);
-                                    bean.rowStatus = 0;
+                                    bean.rowStatus = SelectRowStatus.ordinary;
                                     adapter.notifyDataSetChanged();
                                 }
                             });
@@ -345,7 +346,7 @@ public class SelectListActivity extends AppCompatActivity implements View.OnClic
                     for (int j = 0; j < enableList.size(); j++) {
                         String enableHuid = enableList.get(j);
                         if (TextUtils.equals(enableHuid, patientTinyModel.getHuid())) {
-                            bean.rowStatus = 2;
+                            bean.rowStatus = SelectRowStatus.isDisable;
                         }
                     }
 
@@ -390,7 +391,7 @@ public class SelectListActivity extends AppCompatActivity implements View.OnClic
                             int status;
                             for (int j = 0; j < data.size(); j++) {
                                 status = data.get(j).rowStatus;
-                                if (status == 1 || status == 2) {
+                                if (status == SelectRowStatus.isChecked || status == SelectRowStatus.isDisable) {
                                     list.add(data.get(j));
                                 }
                             }
@@ -420,7 +421,7 @@ public class SelectListActivity extends AppCompatActivity implements View.OnClic
     private void PostNewContacts() {
         final ArrayList<String> huids = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).rowStatus == 1) {
+            if (data.get(i).rowStatus == SelectRowStatus.isChecked) {
                 huids.add(data.get(i).huid);
             }
         }
@@ -478,7 +479,7 @@ public class SelectListActivity extends AppCompatActivity implements View.OnClic
         int status;
         for (int i = 0; i < data.size(); i++) {
             status = data.get(i).rowStatus;
-            if (status == 1 || status == 2) {
+            if (status == SelectRowStatus.isChecked || status == SelectRowStatus.isDisable) {
                 list.add(data.get(i));
             }
         }
