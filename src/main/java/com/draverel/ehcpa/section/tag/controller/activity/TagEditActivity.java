@@ -32,6 +32,7 @@ import com.draverel.ehcpa.section.tag.model.DelButtonDataBean;
 import com.draverel.ehcpa.section.tag.model.SelectRowBean;
 import com.draverel.ehcpa.section.tag.model.TagRelationModel;
 import com.draverel.ehcpa.section.tag.model.UserDataBean;
+import com.draverel.ehcpa.section.tag.model.ViewBeanStatus;
 import com.draverel.ehcpa.section.tag.view.AddButtonView;
 import com.draverel.ehcpa.section.tag.view.DelButtonView;
 import com.draverel.ehcpa.section.tag.view.TagUserView;
@@ -356,7 +357,7 @@ public class TagEditActivity extends AppCompatActivity implements View.OnClickLi
             View child = flow.getChildAt(0);
             if (child instanceof TagUserView) {
                 TagUserView user = (TagUserView) child;
-                if (user.status == 1) {
+                if (user.status == ViewBeanStatus.EDITABLE) {
                     delView.changeUserViewStatus();
                 }
             }
