@@ -132,9 +132,9 @@ public class SelectListActivity extends AppCompatActivity implements View.OnClic
             for (int i = 0; i < contactsList.size(); i++) {
                 for (int j = 0; j < data.size(); j++) {
                     SelectRowBean bean = data.get(j);
-                    PatientContactModel patientTinyModel = contactsList.get(i);
+                    PatientContactModel contact = contactsList.get(i);
                     String enableHuid = data.get(j).huid;
-                    if (TextUtils.equals(enableHuid, patientTinyModel.getHuid())) {
+                    if (TextUtils.equals(enableHuid, contact.getHuid())) {
                         bean.rowStatus = SelectRowStatus.isDisable;
                     }
                 }
@@ -324,10 +324,10 @@ public class SelectListActivity extends AppCompatActivity implements View.OnClic
                 for (int i = 0; i < contactsList.size(); i++) {
 
                     SelectRowBean bean = new SelectRowBean();
-                    PatientContactModel patientTinyModel = contactsList.get(i);
-                    bean.userName = patientTinyModel.getName();
-                    bean.huid = patientTinyModel.getHuid();
-                    bean.sex = patientTinyModel.getSex();
+                    PatientContactModel contact = contactsList.get(i);
+                    bean.userName = contact.getName();
+                    bean.huid = contact.getHuid();
+                    bean.sex = contact.getSex();
 
                     data.add(bean);
 
@@ -339,13 +339,13 @@ public class SelectListActivity extends AppCompatActivity implements View.OnClic
                 for (int i = 0; i < contactsList.size(); i++) {
 
                     SelectRowBean bean = new SelectRowBean();
-                    PatientContactModel patientTinyModel = contactsList.get(i);
-                    bean.userName = patientTinyModel.getName();
-                    bean.huid = patientTinyModel.getHuid();
-                    bean.sex = patientTinyModel.getSex();
+                    PatientContactModel contact = contactsList.get(i);
+                    bean.userName = contact.getName();
+                    bean.huid = contact.getHuid();
+                    bean.sex = contact.getSex();
                     for (int j = 0; j < enableList.size(); j++) {
                         String enableHuid = enableList.get(j);
-                        if (TextUtils.equals(enableHuid, patientTinyModel.getHuid())) {
+                        if (TextUtils.equals(enableHuid, contact.getHuid())) {
                             bean.rowStatus = SelectRowStatus.isDisable;
                         }
                     }
