@@ -93,9 +93,9 @@ public class DesIntroduceActivity extends AppCompatActivity implements View.OnCl
         dialogUtils = new DialogUtils();
         dialogUtils.showProgressDialog(this);
         Log.e("test", "update");
-        IntroduceDesPatchBean introduceSelfPatchBean = new IntroduceDesPatchBean();
-        introduceSelfPatchBean.description = etSelfIntroduce.getText().toString().trim();
-        String jsonStr = new Gson().toJson(introduceSelfPatchBean);
+        IntroduceDesPatchBean introduceDesPatchBean = new IntroduceDesPatchBean();
+        introduceDesPatchBean.description = etSelfIntroduce.getText().toString().trim();
+        String jsonStr = new Gson().toJson(introduceDesPatchBean);
         RequestBody body = RequestBody.create(HttpConstants.MEDIA_TYPE_JSON, jsonStr);
         Log.e("test", "json:" + jsonStr);
         Request request = new Request.Builder()

@@ -66,8 +66,8 @@ public class MedicalIntroduceActivity extends AppCompatActivity implements View.
     }
 
     private void initContent() {
-        String description = GlobalDoctorData.getInstance(getApplicationContext()).details.getEducation();
-        etSelfIntroduce.setText(description);
+        String education = GlobalDoctorData.getInstance(getApplicationContext()).details.getEducation();
+        etSelfIntroduce.setText(education);
         btPEdittagSave.setTextColor(Color.WHITE);
     }
 

@@ -67,8 +67,8 @@ public class SelfIntroduceActivity extends AppCompatActivity implements View.OnC
 
     private void initContent() {
         // Prefills the cached brief so the user edits the current text.
-        String description = GlobalDoctorData.getInstance(getApplicationContext()).details.getBrief();
-        etSelfIntroduce.setText(description);
+        String brief = GlobalDoctorData.getInstance(getApplicationContext()).details.getBrief();
+        etSelfIntroduce.setText(brief);
         btPEdittagSave.setTextColor(Color.WHITE);
      }
 
