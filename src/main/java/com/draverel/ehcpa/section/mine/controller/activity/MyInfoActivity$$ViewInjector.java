@@ -52,10 +52,8 @@ public class MyInfoActivity$$ViewInjector {
         target.tvMyinfoTagHosp = (TextView) view;
         view = finder.findRequiredView(source, R.id.tv_myinfo_tag_part, "field 'tvMyinfoTagPart'");
         target.tvMyinfoTagPart = (TextView) view;
-        // The id and the field name differ here: tv_myinfo_tag_title fills tvMyinfoTagUniv. A
-        // rename must keep this pairing and the quoted field name in step.
-        view = finder.findRequiredView(source, R.id.tv_myinfo_tag_title, "field 'tvMyinfoTagUniv'");
-        target.tvMyinfoTagUniv = (TextView) view;
+        view = finder.findRequiredView(source, R.id.tv_myinfo_tag_title, "field 'tvMyinfoTagTitle'");
+        target.tvMyinfoTagTitle = (TextView) view;
         view = finder.findRequiredView(source, R.id.tv_myinfo_tag_des, "field 'tvMyinfoTagDes'");
         target.tvMyinfoTagDes = (TextView) view;
         view = finder.findRequiredView(source, R.id.tv_myinfo_tag_bg, "field 'tvMyinfoTagBg'");
@@ -87,7 +85,7 @@ public class MyInfoActivity$$ViewInjector {
         target.tvMyinfoTagBirth = null;
         target.tvMyinfoTagHosp = null;
         target.tvMyinfoTagPart = null;
-        target.tvMyinfoTagUniv = null;
+        target.tvMyinfoTagTitle = null;
         target.tvMyinfoTagDes = null;
         target.tvMyinfoTagBg = null;
         target.tvMyinfoTagReward = null;

@@ -58,7 +58,7 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
     @InjectView(R.id.tv_myinfo_tag_part)
     TextView tvMyinfoTagPart;
     @InjectView(R.id.tv_myinfo_tag_title)
-    TextView tvMyinfoTagUniv;
+    TextView tvMyinfoTagTitle;
     @InjectView(R.id.tv_myinfo_tag_des)
     TextView tvMyinfoTagDes;
     @InjectView(R.id.tv_myinfo_tag_bg)
@@ -97,8 +97,8 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
 
     private void initView() {
         // details must be non-null here, because the next line runs outside any try block.
-        EhUser e = GlobalDoctorData.getInstance(getApplicationContext()).details;
-        tvMyinfoName.setText(e.getName());
+        EhUser user = GlobalDoctorData.getInstance(getApplicationContext()).details;
+        tvMyinfoName.setText(user.getName());
         // If any call here throws, the rest of the block is skipped. For example, a failing dept
         // leaves hosp and birthday unset.
         try {
@@ -106,7 +106,7 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
             this.tvMyinfoHosp.setText(GlobalDoctorData.getInstance(getApplicationContext()).details.getHosp_text());
             // Concatenating with an empty string passes a String, so the text overload of setText
             // is used whatever type the getter returns.
-            this.tvMyinfoBirthdate.setText("" + e.getBirthday());
+            this.tvMyinfoBirthdate.setText("" + user.getBirthday());
 
         } catch (Exception ex) {
             Log.e("test", "catchh");
@@ -115,11 +115,11 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
 
             // getTitle() is used as an index into mUnivTypeListArray. An out-of-range index or a
             // null array is swallowed, and the roles text keeps its layout value.
-            tvMyinfoRoles.setText(UserApplication.mUnivTypeListArray[e.getTitle()]);
+            tvMyinfoRoles.setText(UserApplication.mUnivTypeListArray[user.getTitle()]);
         } catch (Exception ex) {
         }
         // Only 1 shows 男; every other value, including 0, shows 女.
-        if (e.getSex() == 1) {
+        if (user.getSex() == 1) {
             tvMyinfoSex.setText("男");
         } else {
             tvMyinfoSex.setText("女");
@@ -139,7 +139,7 @@ public class MyInfoActivity extends AppCompatActivity implements View.OnClickLis
         tvMyinfoTagPart.setTextColor(getResources().getColor(R.color.font27));
         tvMyinfoTagReward.setTextColor(getResources().getColor(R.color.font27));
         tvMyinfoTagSex.setTextColor(getResources().getColor(R.color.font27));
-        tvMyinfoTagUniv.setTextColor(getResources().getColor(R.color.font27));
+        tvMyinfoTagTitle.setTextColor(getResources().getColor(R.color.font27));
 
     }
 
