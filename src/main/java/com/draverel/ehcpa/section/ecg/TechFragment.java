@@ -638,8 +638,8 @@ public class TechFragment extends Fragment implements OnChartValueSelectedListen
         ArrayList<Entry> yVals1 = new ArrayList<Entry>();
         // Two slices: the matching count and the rest of the sum, e.g. days 3 and sum 40 give
         // slices 3 and 37. The first color paints the matching slice.
-        yVals1.add(new Entry((float) (days), 1));    // 有问题的点
-        yVals1.add(new Entry((float) (sum - days), 1)); // 没有问题的点
+        yVals1.add(new Entry(days, 1));    // 有问题的点
+        yVals1.add(new Entry(sum - days, 1)); // 没有问题的点
         ArrayList<String> xVals = new ArrayList<String>();
         for (int i = 0; i < 2; i++) {
             // These labels are never displayed, because slice text, values and the legend are
@@ -718,7 +718,7 @@ public class TechFragment extends Fragment implements OnChartValueSelectedListen
         mLinechartTechBottom.setLayoutParams(layoutParams_tech);
         EcgEntryActivity activity = (EcgEntryActivity) getActivity();
         if (activity != null) {
-            ((EcgEntryActivity) getActivity()).hideToolbar(false);
+            activity.hideToolbar(false);
             activity.oren = false;
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
