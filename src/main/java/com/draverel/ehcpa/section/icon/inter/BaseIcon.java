@@ -15,7 +15,7 @@ public class BaseIcon extends CircleImageView {
 
 
     public BaseIcon(Context context,UserDataBean data) {
-        this(context, (AttributeSet) null,data);
+        this(context, null,data);
     }
 
     public BaseIcon(Context context, AttributeSet attrs,UserDataBean data) {
