@@ -494,9 +494,9 @@ public class TechFragment extends Fragment implements OnChartValueSelectedListen
     }
 
     private void initListener() {
-        mPieTechMiddleLeft.setOnTouchListener(new TechTouchListener("2"));
-        mPieTechMiddleMiddle.setOnTouchListener(new TechTouchListener("3"));
-        mPieTechMiddleRight.setOnTouchListener(new TechTouchListener("4"));
+        mPieTechMiddleLeft.setOnTouchListener(new TechTouchListener(EcgContants.SICK_FANGCHAN));
+        mPieTechMiddleMiddle.setOnTouchListener(new TechTouchListener(EcgContants.SICK_FANGPU));
+        mPieTechMiddleRight.setOnTouchListener(new TechTouchListener(EcgContants.SICK_FANGSU));
     }
 
     class TechTouchListener implements View.OnTouchListener {
