@@ -268,8 +268,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * This does the same as judgeChat(Intent) but takes the chat name directly.
      */
-    public void judgeChat(String chatName) {
-        String fromKey = chatName;
+    public void judgeChat(String fromKey) {
         if (fromKey != null && !TextUtils.isEmpty(fromKey)) {
             Log.e("test", "fromKey:" + fromKey);
             NetService netService = RetrofitUtils.getInstance(this).getNetService();
