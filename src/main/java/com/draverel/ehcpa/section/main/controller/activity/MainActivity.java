@@ -223,12 +223,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void initFragmentArray() {
         RecordFragment recordFragment = new RecordFragment();
-        HomeFragment homeFragmentOld = new HomeFragment();
+        HomeFragment homeFragment = new HomeFragment();
         MessageFragment messageFragment = new MessageFragment();
         AboutMeFragment aboutMeFragment = new AboutMeFragment();
         // Array order is page order: 0 home, 1 record, 2 message, 3 about-me. onClick passes these
         // indices to skip2page.
-        mFragments = new Fragment[]{homeFragmentOld, recordFragment, messageFragment, aboutMeFragment};
+        mFragments = new Fragment[]{homeFragment, recordFragment, messageFragment, aboutMeFragment};
     }
 
     @Override
