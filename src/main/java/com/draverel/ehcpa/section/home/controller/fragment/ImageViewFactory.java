@@ -35,7 +35,7 @@ public class ImageViewFactory {
     /**
      * 通过位置信息返回ImageView的实例
      */
-    public static ImageView getFragment(int position) {
+    public static ImageView getImageView(int position) {
         ImageView iv = mImageViewCache.get(position);
         if (iv == null) {
             switch (position) {
