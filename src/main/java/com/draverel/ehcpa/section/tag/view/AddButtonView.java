@@ -52,8 +52,8 @@ public class AddButtonView extends BaseView implements View.OnClickListener{
         for(int i = 0; i < flow.getChildCount(); i++){
             View child = flow.getChildAt(i);
             if(child instanceof TagUserView){
-                TagUserView userViewBean = (TagUserView)child;
-                UserDataBean userDataBean = (UserDataBean)userViewBean.bean;
+                TagUserView userView = (TagUserView)child;
+                UserDataBean userDataBean = (UserDataBean)userView.bean;
                 list.add(userDataBean.huid);
             }
         }

@@ -30,8 +30,8 @@ public class DelButtonView extends BaseView implements View.OnClickListener{
             View child = flow.getChildAt(i);
             if(child instanceof TagUserView){
                 Log.e("test","is user view");
-                TagUserView userViewBean = (TagUserView)child;
-                userViewBean.toggle();
+                TagUserView userView = (TagUserView)child;
+                userView.toggle();
             }
         }
     }
