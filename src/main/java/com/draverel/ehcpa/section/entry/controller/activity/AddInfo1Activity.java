@@ -141,7 +141,7 @@ public class AddInfo1Activity extends AppCompatActivity implements View.OnClickL
         switch (v.getId()) {
             // The toolbar navigation button has no id (View.NO_ID, -1), so this case handles the
             // back arrow.
-            case -1:
+            case View.NO_ID:
                 onBackPressed();
                 break;
             case R.id.bt_addinfo1_next:

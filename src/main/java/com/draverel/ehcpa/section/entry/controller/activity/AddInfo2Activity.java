@@ -224,7 +224,7 @@ public class AddInfo2Activity extends AppCompatActivity implements View.OnClickL
                 break;
             // The toolbar's navigation button, wired in initToolbar, arrives here with id -1
             // (View.NO_ID) and acts as back.
-            case -1:
+            case View.NO_ID:
                 onBackPressed();
                 break;
         }

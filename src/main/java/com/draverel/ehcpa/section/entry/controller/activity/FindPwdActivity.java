@@ -253,7 +253,7 @@ public class FindPwdActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case -1:
+            case View.NO_ID:
                 onBackPressed();
                 break;
             case R.id.rl_fetchcode://获取验证码

@@ -147,8 +147,8 @@ public class FinishRegActivity extends AppCompatActivity implements View.OnClick
             case R.id.bt_finishreg_commit:
                 updateUserInfo2Server();
                 break;
-            // -1 is View.NO_ID, the toolbar's up arrow.
-            case -1:
+            // The toolbar's up arrow has no id.
+            case View.NO_ID:
                 onBackPressed();
                 break;
         }
