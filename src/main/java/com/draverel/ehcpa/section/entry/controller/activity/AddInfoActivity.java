@@ -1,5 +1,6 @@
 package com.draverel.ehcpa.section.entry.controller.activity;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -215,7 +216,7 @@ public class AddInfoActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.et_appinfo_selectbirthdate:
                 Calendar calendar = Calendar.getInstance();
                 DatePickerDialog datePickerDialog = new DatePickerDialog(this,
-                        3, this, calendar
+                        AlertDialog.THEME_HOLO_LIGHT, this, calendar
                         .get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH));
                 // DatePicker months are zero-based, so the picker opens on 1 February 1970 instead

@@ -312,7 +312,7 @@ public class AppendInfoActivity extends AppCompatActivity implements View.OnClic
 		tvAppendinfoText4.setTextColor(getResources().getColor(R.color.fontb8));
 
 		tvAppendinfoText1.setTextColor(Color.parseColor("#2c91d2"));
-		btPSelectSave.setTextColor(0xffffffff);
+		btPSelectSave.setTextColor(Color.WHITE);
 	}
 
 
