@@ -143,7 +143,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.bt_reg_phonecode:
                 String number = mEtRegPhonenumber.getText().toString().trim();
-                if (!assertNumberValid(number)) {
+                if (!assertNumberInvalid(number)) {
                     //禁用验证码发送，60秒冷却
                     ButtonCountDown(mBtRegPhonecode);
                     createCodeFromServer();
@@ -193,12 +193,12 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
         String phoneNumber = mEtRegPhonenumber.getText().toString().trim();
         String pwd = mEtRegPwd.getText().toString().trim();
         String phoneCode = mEtRegPhonecode.getText().toString().trim();
-        boolean isPhoneNumberEmpty = TextUtils.isEmpty(phoneNumber) ? false : true;
-        boolean isPhoneCodeEmpty = TextUtils.isEmpty(phoneCode) ? false : true;
+        boolean hasPhoneNumber = TextUtils.isEmpty(phoneNumber) ? false : true;
+        boolean hasPhoneCode = TextUtils.isEmpty(phoneCode) ? false : true;
         boolean isPhoneNumber = CommonUtils.isMobileNumber(phoneNumber);
-        boolean isPwdEmpty = TextUtils.isEmpty(pwd) ? false : true;
+        boolean hasPwd = TextUtils.isEmpty(pwd) ? false : true;
         boolean isCbChecked = mCbRegLicense.isChecked();
-        if (!isPhoneCodeEmpty || !isPhoneNumberEmpty || !isPhoneNumber || !isCbChecked || !isPwdEmpty) {
+        if (!hasPhoneCode || !hasPhoneNumber || !isPhoneNumber || !isCbChecked || !hasPwd) {
             AlertDialogUtils.showCenterToastAutoHidden(RegisterActivity.this, "信息填写有误，请修改后重试");
             result = false;
         }
@@ -212,7 +212,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
     private void createCodeFromServer() {
         mBtRegPhonecode.setEnabled(false);
         String number = mEtRegPhonenumber.getText().toString().trim();
-        if (!assertNumberValid(number)) {
+        if (!assertNumberInvalid(number)) {
             dialogUtils.showProgressDialog(RegisterActivity.this);
             mUsername = mEtRegPhonenumber.getText().toString().trim();
             Log.e("test", mUsername);
@@ -250,7 +250,7 @@ public class RegisterActivity extends BaseLoginActivity implements View.OnClickL
         }
     }
 
-    private boolean assertNumberValid(String number) {
+    private boolean assertNumberInvalid(String number) {
         boolean result = true;
         if (TextUtils.isEmpty(number)) {
             AlertDialogUtils.showCenterToastAutoHidden(this, "手机号不能为空");
