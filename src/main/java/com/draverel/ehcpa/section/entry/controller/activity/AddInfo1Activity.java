@@ -109,18 +109,18 @@ public class AddInfo1Activity extends AppCompatActivity implements View.OnClickL
      * True only when the description field holds text other than whitespace.
      */
     public boolean verifyAdvance() {
-        boolean name = TextUtils.isEmpty(etAddinfo1Description.getText().toString()
+        boolean isEmpty = TextUtils.isEmpty(etAddinfo1Description.getText().toString()
                 .trim());
-        return !name;
+        return !isEmpty;
     }
 
     /**
      * True only when the medical info field holds text other than whitespace.
      */
     public boolean verifyMedicalInfo() {
-        boolean sex = TextUtils.isEmpty(etAddinfo1Medicalinfo.getText().toString()
+        boolean isEmpty = TextUtils.isEmpty(etAddinfo1Medicalinfo.getText().toString()
                 .trim());
-        return !sex;
+        return !isEmpty;
     }
 
     private void initListener() {

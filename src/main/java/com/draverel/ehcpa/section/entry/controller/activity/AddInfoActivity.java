@@ -173,18 +173,18 @@ public class AddInfoActivity extends AppCompatActivity implements View.OnClickLi
      * as empty.
      */
     public boolean verifyName() {
-        boolean focus = TextUtils.isEmpty(etAppinfoName.getText().toString().trim());
-        return !focus;
+        boolean isEmpty = TextUtils.isEmpty(etAppinfoName.getText().toString().trim());
+        return !isEmpty;
     }
 
     public boolean verifySex() {
-        boolean focus = TextUtils.isEmpty(etAppinfoSelectsex.getText().toString().trim());
-        return !focus;
+        boolean isEmpty = TextUtils.isEmpty(etAppinfoSelectsex.getText().toString().trim());
+        return !isEmpty;
     }
 
     public boolean verifyBirthDate() {
-        boolean focus = TextUtils.isEmpty(etAppinfoSelectbirthdate.getText().toString().trim());
-        return !focus;
+        boolean isEmpty = TextUtils.isEmpty(etAppinfoSelectbirthdate.getText().toString().trim());
+        return !isEmpty;
     }
 
     @Override
