@@ -121,12 +121,12 @@ public class LoginCallback implements Callback {
      * Only status 2 initialises user data and goes home. Any other value, including 0, shows the
      * choice dialog instead.
      */
-    private void getStatusFromServer(EhUser token) {
-        int status = token.getStatus();
+    private void getStatusFromServer(EhUser user) {
+        int status = user.getStatus();
         Log.e("test","status:"+status);
 
         if (status ==2) {
-            initUserDataBase(token);
+            initUserDataBase(user);
             skip2HomePage();
         } else {
             showChooseDialog();
@@ -134,7 +134,7 @@ public class LoginCallback implements Callback {
 
     }
 
-    private void initUserDataBase(EhUser token) {
+    private void initUserDataBase(EhUser user) {
     }
 
 
