@@ -321,7 +321,7 @@ public class AddInfoActivity extends AppCompatActivity implements View.OnClickLi
             sex = 1;
         } else sex = 2;
         EntryRegDoctorBean.getInstance().setSex(sex);
-        EntryRegDoctorBean.getInstance().setBirthday(etAppinfoSelectbirthdate.getText().toString().trim().toString());
+        EntryRegDoctorBean.getInstance().setBirthday(etAppinfoSelectbirthdate.getText().toString().trim());
     }
 
     @Override

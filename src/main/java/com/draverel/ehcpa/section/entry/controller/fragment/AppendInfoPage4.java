@@ -158,21 +158,21 @@ public class AppendInfoPage4 extends Fragment {
         if (adv == null || TextUtils.isEmpty(adv)) {
             mTvAdv.setText("");
         } else {
-            mTvAdv.setText("" + adv.toString().trim());
+            mTvAdv.setText("" + adv.trim());
         }
 
         String award = EntryRegDoctorBean.getInstance().getEducation();
         if (award == null || TextUtils.isEmpty(award)) {
             mTvReward.setText("");
         } else {
-            mTvReward.setText("" + award.toString().trim());
+            mTvReward.setText("" + award.trim());
         }
 
         String des = EntryRegDoctorBean.getInstance().getDescription();
         if (des == null || TextUtils.isEmpty(des)) {
             mTvBg.setText("");
         } else {
-            mTvBg.setText("" + des.toString().trim());
+            mTvBg.setText("" + des.trim());
         }
 
         mTvFinishregName.setText(EntryRegDoctorBean.getInstance().getLast_name());
