@@ -191,8 +191,7 @@ public class AddInfo2Activity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.bt_addinfo_hosp:
                 // Copies the wheel's current item into the field and closes the picker.
-                String seletedItem2 = wvAddinfoHosp.getSeletedItem();
-                etAppinfoLocation.setText(seletedItem2);
+                etAppinfoLocation.setText(wvAddinfoHosp.getSeletedItem());
                 select_hosp_state= false;
                 wvAddinfoHosp.setVisibility(View.GONE);
                 btAddinfoHosp.setVisibility(View.GONE);
@@ -201,8 +200,7 @@ public class AddInfo2Activity extends AppCompatActivity implements View.OnClickL
                 showHideDepartWheel(select_depart_state, wvAddinfoDepart, btAddinfoDepart, etAppinfoApartment);
                 break;
             case R.id.bt_addinfo_depart:
-                String seletedItem1 = wvAddinfoDepart.getSeletedItem();
-                etAppinfoApartment.setText(seletedItem1);
+                etAppinfoApartment.setText(wvAddinfoDepart.getSeletedItem());
                 select_depart_state = false;
                 wvAddinfoDepart.setVisibility(View.GONE);
                 btAddinfoDepart.setVisibility(View.GONE);
@@ -211,8 +209,7 @@ public class AddInfo2Activity extends AppCompatActivity implements View.OnClickL
                 showHideDepartWheel(select_univ_state, wvAddinfoUniv, btAddinfoUniv, etAppinfoSchool);
                 break;
             case R.id.bt_addinfo_univ:
-                String seletedItem3 = wvAddinfoUniv.getSeletedItem();
-                etAppinfoSchool.setText(seletedItem3);
+                etAppinfoSchool.setText(wvAddinfoUniv.getSeletedItem());
                 select_univ_state = false;
                 wvAddinfoUniv.setVisibility(View.GONE);
                 btAddinfoUniv.setVisibility(View.GONE);

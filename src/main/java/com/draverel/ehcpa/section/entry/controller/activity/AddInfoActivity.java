@@ -207,8 +207,7 @@ public class AddInfoActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.bt_addinfo_sex_commit:
                 // Copies the wheel's current item into the sex field, then closes the wheel and
                 // its button.
-                String seletedItem = wvSex.getSeletedItem();
-                etAppinfoSelectsex.setText(seletedItem);
+                etAppinfoSelectsex.setText(wvSex.getSeletedItem());
                 select_sex_state = false;
                 wvSex.setVisibility(View.GONE);
                 btAddinfoSexCommit.setVisibility(View.GONE);
