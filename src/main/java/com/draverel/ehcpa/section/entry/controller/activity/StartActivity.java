@@ -76,7 +76,6 @@ public class StartActivity extends BaseLoginActivity {
     }
 
     private void judgeStatus(String token, EhUser bean) {
-        bean.getStatus();
         if (bean.getStatus() == 1 || bean.getStatus() == 7 || bean.getStatus() == 5 || bean.getStatus() == 3) {
             skipToMainActivity(token);
             finish();
