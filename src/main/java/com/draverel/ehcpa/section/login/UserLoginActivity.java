@@ -8,21 +8,13 @@ import com.draverel.ehcpa.R;
 import com.draverel.ehcpa.core.LoginSubscriber;
 import com.draverel.ehcpa.core.entity.TokenInfoModel;
 import com.draverel.ehcpa.core.global.GlobalDoctorData;
-import com.draverel.ehcpa.core.global.HttpConstants;
 import com.draverel.ehcpa.core.net.RetrofitUtils;
 import com.draverel.ehcpa.core.net.task.LoginTaskImpl;
 import com.draverel.ehcpa.core.utils.AlertDialogUtils;
 import com.draverel.ehcpa.section.entry.model.entity.EntryRegDoctorBean;
 import com.draverel.ehcpa.section.login.entity.PostLoginBean;
-import com.google.gson.Gson;
-
-import okhttp3.OkHttpClient;
-import okhttp3.RequestBody;
 
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -46,13 +38,6 @@ public class UserLoginActivity extends AppCompatActivity {
         // The phone and password the user entered last, kept in EntryRegDoctorBean by the login and
         // register screens
         PostLoginBean bean = new PostLoginBean(EntryRegDoctorBean.getInstance().phone, EntryRegDoctorBean.getInstance().password, "doctor");
-        OkHttpClient client = new OkHttpClient();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service.example/").client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
-
-        String content = new Gson().toJson(bean);
-        RequestBody body = RequestBody.create(HttpConstants.MEDIA_TYPE_JSON, content);
         // The request is built by the shared RetrofitUtils service with the bean's user type, phone
         // and password as its arguments.
         retrofit2.Call<TokenInfoModel> call = RetrofitUtils.getInstance(UserLoginActivity.this).getNetService().postToken(bean.client_id, bean.phone, bean.password);

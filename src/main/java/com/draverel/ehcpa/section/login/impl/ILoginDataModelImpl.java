@@ -3,17 +3,14 @@ package com.draverel.ehcpa.section.login.impl;
 import android.content.Context;
 
 import com.draverel.ehcpa.core.entity.TokenInfoModel;
-import com.draverel.ehcpa.core.global.HttpConstants;
 import com.draverel.ehcpa.core.net.NetService;
 import com.draverel.ehcpa.section.login.ILoginDataModel;
 import com.draverel.ehcpa.section.login.OnLoginListener;
 import com.draverel.ehcpa.section.login.entity.PostLoginBean;
-import com.google.gson.Gson;
 
 import java.util.concurrent.CountDownLatch;
 
 import okhttp3.OkHttpClient;
-import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,8 +37,6 @@ public class ILoginDataModelImpl implements ILoginDataModel {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
         // 初始化请求
-        String content = new Gson().toJson(bean);
-        RequestBody body = RequestBody.create(HttpConstants.MEDIA_TYPE_JSON, content);
         retrofit.create(NetService.class).postToken(bean.client_id, bean.phone, bean.password).enqueue(new
                 Callback<TokenInfoModel>() {
                     @Override
