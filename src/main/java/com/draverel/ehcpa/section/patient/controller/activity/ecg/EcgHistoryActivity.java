@@ -27,7 +27,6 @@ import com.draverel.ehcpa.core.net.NetService;
 import com.draverel.ehcpa.core.net.RetrofitUtils;
 import com.draverel.ehcpa.section.patient.controller.adapter.ecg.EcgHistoryPagerAdapter;
 import com.draverel.ehcpa.section.patient.model.entity.EcgDbBean;
-import com.draverel.ehcpa.section.patient.model.entity.PatientEcgBean;
 import com.draverel.ehcpa.section.patient.model.entity.RealmPatientEcgObject;
 import com.google.gson.Gson;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -225,16 +224,11 @@ public class EcgHistoryActivity extends AppCompatActivity implements View.OnClic
     private void sortMonthData(List<RealmPatientEcgObject> body, int actualMaximum, String year, String month, CalendarDay date) {
         ArrayList<CalendarDay> unknownPointList = new ArrayList<>();
         final ArrayList<CalendarDay> dangerPointList = new ArrayList<>();
-        ArrayList<RealmPatientEcgObject> patientEcgBeanArrayList = new ArrayList<>();
         final ArrayList<CalendarDay> normalPointList = new ArrayList<>();
         final HashMap<Integer, ArrayList<RealmPatientEcgObject>> singleMonthMap = new HashMap<>();
         for (int i = 0; i < actualMaximum; i++) {
             ArrayList<RealmPatientEcgObject> list = new ArrayList<>();
             singleMonthMap.put(i, list);
-            Calendar instance = Calendar.getInstance();
-            instance.set(Integer.parseInt(year), Integer.parseInt(month), i);
-            Date time = instance.getTime();
-            CalendarDay from = CalendarDay.from(time);
         }
         for (int i = 0; i < body.size(); i++) {
             try {
@@ -314,7 +308,6 @@ public class EcgHistoryActivity extends AppCompatActivity implements View.OnClic
         // injected fields.
         setContentView(R.layout.activity_ecg_history);
         ButterKnife.inject(this);
-        CalendarInitilizer initilizer = new CalendarInitilizer();
         initCalendar();
         initViewPager();
         initToolbar();
@@ -383,13 +376,6 @@ public class EcgHistoryActivity extends AppCompatActivity implements View.OnClic
 
 
     private void initViewPager() {
-        // 获取当天的月份天数
-        int dayCount = CalendarDay.today().getCalendar().getActualMaximum(Calendar.DAY_OF_MONTH);
-        List<PatientEcgBean> beanList = new ArrayList<>();
-        for (int i = 0; i < dayCount; i++) {
-            beanList.add(new PatientEcgBean());
-        }
-
         mVpEcghistory.addOnPageChangeListener(this);
     }
 
