@@ -19,7 +19,7 @@ import java.util.Iterator;
  * Gson adapter between a JSON array and a RealmList of RealmString wrappers.
  */
 public class TagRealmListConverter implements JsonSerializer<RealmList<RealmString>>, JsonDeserializer<RealmList<RealmString>> {
-    @Override // com.google.gson.JsonSerializer
+    @Override
     public JsonElement serialize(RealmList<RealmString> src, Type typeOfSrc, JsonSerializationContext context) {
         JsonArray ja = new JsonArray();
         Iterator<RealmString> it = src.iterator();
@@ -36,7 +36,7 @@ public class TagRealmListConverter implements JsonSerializer<RealmList<RealmStri
      * Expects a flat JSON array. A non-array input throws IllegalStateException, and an empty
      * array yields an empty list.
      */
-    @Override // com.google.gson.JsonDeserializer
+    @Override
     public RealmList<RealmString> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         Log.e("test", "je:" + json + "...type:" + typeOfT.toString() + "..." + json.getAsJsonArray());
         RealmList<RealmString> tags = new RealmList<>();

@@ -39,17 +39,17 @@ public class LoginSubscriber extends Subscriber<Response<EhUser>> {
         this.mActivity = activity;
     }
 
-    @Override // rx.Observer
+    @Override
     public void onCompleted() {
     }
 
-    @Override // rx.Observer
+    @Override
     public void onError(Throwable e) {
         e.printStackTrace();
         // Observer callbacks may arrive off the main thread, so the dialog and toast work is
         // posted to the UI thread.
         this.mActivity.runOnUiThread(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 if (LoginSubscriber.this.mDialogUtils != null) {
                     LoginSubscriber.this.mDialogUtils.dismisProgressDialog();
@@ -65,7 +65,7 @@ public class LoginSubscriber extends Subscriber<Response<EhUser>> {
         });
     }
 
-    @Override // rx.Observer
+    @Override
     public void onNext(Response<EhUser> entryUserBeanResponse) {
         if (this.mDialogUtils != null) {
             this.mDialogUtils.dismisProgressDialog();
@@ -109,7 +109,7 @@ public class LoginSubscriber extends Subscriber<Response<EhUser>> {
 
     private void emLogin(final String username, final String password) {
         EMClient.getInstance().login(username, password, new EMCallBack() {
-            @Override // com.hyphenate.EMCallBack
+            @Override
             public void onSuccess() {
                 Log.e("test", "em loginsuccess");
                 Log.e("test", "username:" + username);
@@ -120,14 +120,14 @@ public class LoginSubscriber extends Subscriber<Response<EhUser>> {
                 Log.e("test", "currentUser:" + currentUser);
             }
 
-            @Override // com.hyphenate.EMCallBack
+            @Override
             public void onError(int code, String message) {
                 // A chat sign-in failure is only logged, and the app session stays in place.
                 Log.e("test", "em login failed" + message + code);
                 Log.e("test", "username:" + username);
             }
 
-            @Override // com.hyphenate.EMCallBack
+            @Override
             public void onProgress(int progress, String status) {
             }
         });

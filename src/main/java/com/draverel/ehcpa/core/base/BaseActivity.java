@@ -49,7 +49,7 @@ public class BaseActivity extends AppCompatActivity {
         return this.mSimpleDateFormat;
     }
 
-    @Override // android.support.v7.app.AppCompatActivity, android.support.v4.app.FragmentActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection runs after super.onCreate, so subclasses must call super before touching any

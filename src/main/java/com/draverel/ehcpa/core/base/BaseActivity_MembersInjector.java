@@ -46,7 +46,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
         return new BaseActivity_MembersInjector(netServiceProvider, mRealmProvider, doctorDataProvider, mClientProvider, mGsonProvider);
     }
 
-    @Override // dagger.MembersInjector
+    @Override
     public void injectMembers(BaseActivity instance) {
         // A null target fails at once with an explicit message.
         if (instance == null) {
