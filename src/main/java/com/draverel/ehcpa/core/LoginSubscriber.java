@@ -66,12 +66,12 @@ public class LoginSubscriber extends Subscriber<Response<EhUser>> {
     }
 
     @Override
-    public void onNext(Response<EhUser> entryUserBeanResponse) {
+    public void onNext(Response<EhUser> userResponse) {
         if (this.mDialogUtils != null) {
             this.mDialogUtils.dismisProgressDialog();
         }
         // Retrofit's body() is null for a non-2xx response, and the code below needs a user here.
-        EhUser user = entryUserBeanResponse.body();
+        EhUser user = userResponse.body();
         GlobalDoctorData.getInstance(this.mActivity).details = user;
         // The shared preferences passed in record the name of the last signed-in user. The full
         // user is stored as JSON in a preferences file named after that user.
@@ -94,17 +94,17 @@ public class LoginSubscriber extends Subscriber<Response<EhUser>> {
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
         } else {
-            showAppendInfoDialog(activity);
+            fetchAssetsForAppendInfo(activity);
         }
     }
 
-    private void showAppendInfoDialog(Activity activity) {
+    private void fetchAssetsForAppendInfo(Activity activity) {
         if (this.mDialogUtils != null) {
             this.mDialogUtils.dismisProgressDialog();
         }
         // Builds a separate Retrofit service with its own fixed base URL for this one fetch.
-        AssetsService netService = DaggerNetApiComponent.builder().netApiModule(new NetApiModule(null, "http://api.clinic-app.example/")).build().provideRetrofit().create(AssetsService.class);
-        new FetchAssetsTask().excute(netService, activity);
+        AssetsService assetsService = DaggerNetApiComponent.builder().netApiModule(new NetApiModule(null, "http://api.clinic-app.example/")).build().provideRetrofit().create(AssetsService.class);
+        new FetchAssetsTask().excute(assetsService, activity);
     }
 
     private void emLogin(final String username, final String password) {
