@@ -1,6 +1,7 @@
 package com.draverel.ehcpa.core;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -76,7 +77,7 @@ public class LoginSubscriber extends Subscriber<Response<EhUser>> {
         // The shared preferences passed in record the name of the last signed-in user. The full
         // user is stored as JSON in a preferences file named after that user.
         this.mSp.edit().putString("current", user.getName()).commit();
-        SharedPreferences userSp = this.mActivity.getSharedPreferences(user.getName(), 0);
+        SharedPreferences userSp = this.mActivity.getSharedPreferences(user.getName(), Context.MODE_PRIVATE);
         userSp.edit().putString("user", new Gson().toJson(user)).commit();
         // Navigation does not wait for the chat sign-in, whose result arrives only through the
         // callback.

@@ -18,9 +18,9 @@ public class CalendarInitilizer {
         mCalendarView.setTileWidthDp(50);
         mCalendarView.setDynamicHeightEnabled(true);
         mCalendarView.setOnDateChangedListener(dateSelectedListener);
-        MaterialCalendarView.showDecoratedDisabled(0);
-        mCalendarView.setSelectionMode(1);
-        mCalendarView.setShowOtherDates(4);
+        MaterialCalendarView.showDecoratedDisabled(MaterialCalendarView.SHOW_NONE);
+        mCalendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
+        mCalendarView.setShowOtherDates(MaterialCalendarView.SHOW_DECORATED_DISABLED);
         mCalendarView.setOnMonthChangedListener(monthChangedListener);
     }
 }

@@ -21,7 +21,7 @@ public class AlertDialogUtils {
     private static Toast centerToast;
 
     public static void showCenterToast(Context context, String string) {
-        showCenterDurationToast(context, string, 0);
+        showCenterDurationToast(context, string, Toast.LENGTH_SHORT);
     }
 
     /**
