@@ -79,22 +79,22 @@ public class FetchMessageTask {
         }
 
         @Override
-        public void onNext(Response<List<PatientsConsultChatModel>> captchaBeanResponse) {
-            System.out.println(captchaBeanResponse.code());
-            if (captchaBeanResponse.body() != null) {
-                for (PatientsConsultChatModel patientsConsultChatModel : captchaBeanResponse.body()) {
+        public void onNext(Response<List<PatientsConsultChatModel>> listResponse) {
+            System.out.println(listResponse.code());
+            if (listResponse.body() != null) {
+                for (PatientsConsultChatModel patientsConsultChatModel : listResponse.body()) {
                     System.out.println(patientsConsultChatModel.getSubject());
                 }
             }
             // Only exactly 200 counts as success; any other code passes the HTTP status message to
             // OnFailed.
-            if (captchaBeanResponse.code() == 200) {
+            if (listResponse.code() == 200) {
                 if (listener != null)
-                    listener.OnSucc(captchaBeanResponse.body());
+                    listener.OnSucc(listResponse.body());
             } else {
 
                 if (listener != null)
-                    listener.OnFailed(captchaBeanResponse.message());
+                    listener.OnFailed(listResponse.message());
             }
             // The latch starts at 1, so whichever of onNext or onError runs first releases the
             // waiting caller.

@@ -82,22 +82,22 @@ public class FetchPushTask {
         }
 
         @Override
-        public void onNext(Response<List<PushMessageModel>> captchaBeanResponse) {
-            System.out.println(captchaBeanResponse.code());
-            if (captchaBeanResponse.body() != null) {
-                for (PushMessageModel patientsConsultChatModel : captchaBeanResponse.body()) {
+        public void onNext(Response<List<PushMessageModel>> listResponse) {
+            System.out.println(listResponse.code());
+            if (listResponse.body() != null) {
+                for (PushMessageModel pushMessage : listResponse.body()) {
 
                 }
             }
             // Only exactly 200 counts as success; other codes pass the HTTP status message to
             // OnFailed.
-            if (captchaBeanResponse.code() == 200) {
+            if (listResponse.code() == 200) {
                 if (listener != null)
-                    listener.OnSucc(captchaBeanResponse.body());
+                    listener.OnSucc(listResponse.body());
             } else {
 
                 if (listener != null)
-                    listener.OnFailed(captchaBeanResponse.message());
+                    listener.OnFailed(listResponse.message());
             }
             // The latch starts at 1, so the first of onNext or onError releases the waiting
             // caller.
