@@ -92,17 +92,17 @@ public class TokenAuthOverrider implements Authenticator {
         // 请求头中的token与本地保存的最新token不一致时，不再刷新
         String currentTokenOfAuthHeader = response.request().header("Authorization");
         String latestTokenSavedLocal = GlobalDoctorData.getInstance(ctx).getToken();
-        boolean t = TextUtils.equals(currentTokenOfAuthHeader, latestTokenSavedLocal);
+        boolean sameToken = TextUtils.equals(currentTokenOfAuthHeader, latestTokenSavedLocal);
         // When the failed request carried an older token than the one saved locally (a refresh
         // already stored a new one), nothing is refreshed: it is retried with the saved token.
-        if (!t && latestTokenSavedLocal != null) {
+        if (!sameToken && latestTokenSavedLocal != null) {
             return response.request().newBuilder().header("Authorization", latestTokenSavedLocal).build();
         }
-        Response ex = new OkHttpClient().newCall(request).execute();
-        Log.e("test", "ex：" + ex.code());
+        Response refreshResponse = new OkHttpClient().newCall(request).execute();
+        Log.e("test", "ex：" + refreshResponse.code());
         // Any status other than 200 counts as an invalid refresh token: a live main activity opens
         // LoginActivity with "tokenInvaild" and finishes.
-        if (ex.code() != 200) {
+        if (refreshResponse.code() != 200) {
             Intent intent = new Intent();
             intent.putExtra("tokenInvaild", true);
             intent.setClass(ctx, LoginActivity.class);
@@ -115,16 +115,16 @@ public class TokenAuthOverrider implements Authenticator {
 
         } else {
 
-            ResponseBody bb = ex.body();
+            ResponseBody refreshBody = refreshResponse.body();
             returnRequest = null;
-            Log.e("test", ex.code() + ":::" + bb);
+            Log.e("test", refreshResponse.code() + ":::" + refreshBody);
             // At three or more responses in the chain, the body is not parsed and no token is
             // stored.
             if (responseCount(response) >= 3) {
                 return returnRequest;
             } else {
                 TokenInfoModel tokenInfoModel =
-                        new Gson().fromJson(bb.string(), TokenInfoModel.class);
+                        new Gson().fromJson(refreshBody.string(), TokenInfoModel.class);
                 Log.e("test", "re");
 
                 String at = tokenInfoModel.getAccess_token();

@@ -90,9 +90,9 @@ public class TokenAuthenticator implements Authenticator {
         // Set (authenticate already did) before the network call so other callers start waiting;
         // authenticate clears it when this returns or throws.
         GlobalDoctorData.getInstance(ctx).lock = true;
-        Response ex = new OkHttpClient().newCall(request).execute();
-        Log.e("test", "ex：" + ex.code());
-        if (ex.code() != 200) {
+        Response refreshResponse = new OkHttpClient().newCall(request).execute();
+        Log.e("test", "ex：" + refreshResponse.code());
+        if (refreshResponse.code() != 200) {
             Intent intent = new Intent();
             intent.putExtra("tokenInvaild", true);
             intent.setClass(ctx, LoginActivity.class);
@@ -105,15 +105,15 @@ public class TokenAuthenticator implements Authenticator {
             return null;
         } else {
 
-            ResponseBody bb = ex.body();
-            Log.e("test", ex.code() + ":::" + bb);
+            ResponseBody refreshBody = refreshResponse.body();
+            Log.e("test", refreshResponse.code() + ":::" + refreshBody);
             // Three or more responses in the chain means giving up, which falls through to return
             // null.
             if (responseCount(response) >= 3) {
                 // 重试次数过多，放弃
             } else {
                 TokenInfoModel tokenInfoModel =
-                        new Gson().fromJson(bb.string(), TokenInfoModel.class);
+                        new Gson().fromJson(refreshBody.string(), TokenInfoModel.class);
                 Log.e("test", "re");
 
                 String at = tokenInfoModel.getAccess_token();
