@@ -44,9 +44,9 @@ public class OkhttpManager {
 
         if(client == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            File fcc = new File(Environment.getExternalStorageDirectory(),"okhttpcache/");
-            if(!fcc.exists()){
-                fcc.mkdir();
+            File cacheDir = new File(Environment.getExternalStorageDirectory(),"okhttpcache/");
+            if(!cacheDir.exists()){
+                cacheDir.mkdir();
             }
             builder.authenticator(new TokenAuthenticator(ctx)).readTimeout(10000, TimeUnit.MILLISECONDS).connectTimeout(10000,TimeUnit.MILLISECONDS).writeTimeout(10000, TimeUnit.MILLISECONDS);
             client = builder.build();
@@ -59,8 +59,8 @@ public class OkhttpManager {
     }
 
     // 上传头像
-    public static void upLoadImg(File f2, final Context context) {
-        RequestBody fileBody = RequestBody.create(HttpConstants.MEDIA_TYPE_JPG, f2);
+    public static void upLoadImg(File imgFile, final Context context) {
+        RequestBody fileBody = RequestBody.create(HttpConstants.MEDIA_TYPE_JPG, imgFile);
         RequestBody requestBody = new MultipartBody.
                 Builder()
                 .setType(MultipartBody.FORM)
@@ -113,9 +113,9 @@ public class OkhttpManager {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<retrofit2.Response<EhUser>>() {
                     @Override
-                    public void call(retrofit2.Response<EhUser> EhUser) {
+                    public void call(retrofit2.Response<EhUser> response) {
                         //change these global values
-                        EhUser body = EhUser.body();
+                        EhUser body = response.body();
                         // An unsuccessful answer has no body: the details in hand stay.
                         if (body != null) {
                             GlobalDoctorData.getInstance(context).details = body;
