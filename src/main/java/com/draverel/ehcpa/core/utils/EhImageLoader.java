@@ -169,8 +169,7 @@ public class EhImageLoader {
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
-                Bitmap finalBitmap = bitmap;
-                saveBitmap(huid, finalBitmap);
+                saveBitmap(huid, bitmap);
             }
         }).start();
     }
