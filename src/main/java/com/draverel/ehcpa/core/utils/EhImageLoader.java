@@ -284,9 +284,9 @@ public class EhImageLoader {
         ((Activity) ctx).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                RequestCreator error = Picasso.with(ctx).load(remoteUrl).error(R.drawable.icon);
+                RequestCreator request = Picasso.with(ctx).load(remoteUrl).error(R.drawable.icon);
                 // On error the icon drawable is shown and nothing is cached.
-                error.into(iv, new Callback() {
+                request.into(iv, new Callback() {
                     @Override
                     public void onSuccess() {
                         try {
@@ -332,7 +332,7 @@ public class EhImageLoader {
     static class Listener implements RequestListener {
 
         @Override
-        public boolean onException(Exception e, Object o, Target target, boolean b) {
+        public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
             if (e != null) {
                 e.printStackTrace();
             }
@@ -344,7 +344,7 @@ public class EhImageLoader {
         }
 
         @Override
-        public boolean onResourceReady(Object o, Object o2, Target target, boolean b, boolean b1) {
+        public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
             Log.e("test", "load img success");
 
             if (listener != null) {
