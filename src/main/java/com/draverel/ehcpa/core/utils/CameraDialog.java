@@ -42,10 +42,10 @@ public abstract class CameraDialog {
 
 
         Window dialogWindow = dialog.getWindow();
-        ViewGroup.LayoutParams lp = dialogWindow.getAttributes();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
 
-        dialogWindow.setAttributes((WindowManager.LayoutParams) lp);
+        dialogWindow.setAttributes(lp);
 
         mButtonCamera = (Button) view.findViewById(R.id.button_cameraButton);
         mButtonPhoto = (Button) view.findViewById(R.id.button_photoButton);
