@@ -41,8 +41,8 @@ public class MyRecvier extends BroadcastReceiver {
         // Only a tapped notification opens StartActivity. The chat_name from the payload is passed
         // as the "huid" extra.
         if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
-            Intent intent1 = new Intent();
-            intent1.setClass(context, StartActivity.class);
+            Intent startIntent = new Intent();
+            startIntent.setClass(context, StartActivity.class);
             Gson gson = new Gson();
             // Gson returns null for null or empty content, so the model is null-checked before
             // use.
@@ -50,8 +50,8 @@ public class MyRecvier extends BroadcastReceiver {
             if (jPushContentModel != null && !TextUtils.isEmpty(jPushContentModel.getChat_name())) {
                 String huid = jPushContentModel.getChat_name();
                 Log.e("test", "jp chatname:" + huid);
-                intent1.putExtra("huid", huid);
-                StartActivityUtils.start(context, intent1);
+                startIntent.putExtra("huid", huid);
+                StartActivityUtils.start(context, startIntent);
             }
             // The message list is refreshed on every tap, even when no chat is opened. Index 2
             // must yield a MessageFragment or the cast throws.

@@ -11,9 +11,9 @@ public class ChatUtils {
     public static void isAlive() {
         try {
             EMClient client = EMClient.getInstance();
-            boolean b1 = client.isLoggedInBefore();
-            boolean b2 = client.isConnected();
-            if (!b1 || !b2) {
+            boolean loggedInBefore = client.isLoggedInBefore();
+            boolean connected = client.isConnected();
+            if (!loggedInBefore || !connected) {
                 UserApplication.getMainActivity.emLogin();
             }
         } catch (Exception e) {

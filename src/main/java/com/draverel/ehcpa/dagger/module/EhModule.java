@@ -46,8 +46,8 @@ public class EhModule {
     protected String url;
     protected Context ctx;
 
-    public EhModule(String s, Context ctx) {
-        this.url = s;
+    public EhModule(String url, Context ctx) {
+        this.url = url;
         this.ctx = ctx;
     }
     @Provides
