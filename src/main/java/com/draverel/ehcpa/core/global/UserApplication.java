@@ -71,7 +71,7 @@ public class UserApplication extends Application implements Thread.UncaughtExcep
         return ehModule;
     }
 
-    public static MainActivity getMainActivity = null;
+    public static MainActivity mainActivity = null;
     private SharedPreferences globalSp;
     private Thread.UncaughtExceptionHandler defaultHandler;
 
@@ -92,9 +92,9 @@ public class UserApplication extends Application implements Thread.UncaughtExcep
      * MainActivity is registered and nothing was set through setRealmInstance.
      */
     public synchronized Realm getRealmInstance() {
-        if (realmInstance == null && getMainActivity != null) {
+        if (realmInstance == null && mainActivity != null) {
             //如果没有初始化则在这里进行初始化
-            getMainActivity.initUserRealm();
+            mainActivity.initUserRealm();
         }
         return realmInstance;
     }

@@ -33,7 +33,7 @@ public class MyRecvier extends BroadcastReceiver {
         String content = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
         Log.e("test", "content:" + content);
 
-        MainActivity main = UserApplication.getMainActivity;
+        MainActivity main = UserApplication.mainActivity;
         if (main != null) {
             main.showMessageUnReadIcon();
         }

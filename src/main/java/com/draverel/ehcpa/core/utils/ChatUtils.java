@@ -14,7 +14,7 @@ public class ChatUtils {
             boolean loggedInBefore = client.isLoggedInBefore();
             boolean connected = client.isConnected();
             if (!loggedInBefore || !connected) {
-                UserApplication.getMainActivity.emLogin();
+                UserApplication.mainActivity.emLogin();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -106,7 +106,7 @@ public class TokenAuthOverrider implements Authenticator {
             Intent intent = new Intent();
             intent.putExtra("tokenInvaild", true);
             intent.setClass(ctx, LoginActivity.class);
-            MainActivity mainActivity = UserApplication.getMainActivity;
+            MainActivity mainActivity = UserApplication.mainActivity;
             if (null != mainActivity) {
                 mainActivity.startActivity(intent);
                 mainActivity.finish();

@@ -207,7 +207,7 @@ public class ChattingActivity extends AppCompatActivity implements View.OnClickL
         initField();
         this.initMode();
         initProfileProvider();
-        UserApplication.getMainActivity.getPresenter();
+        UserApplication.mainActivity.getPresenter();
         this.initEnviroment();
         this.initData();
         this.initToolbar(mUserLastName);
@@ -381,7 +381,7 @@ public class ChattingActivity extends AppCompatActivity implements View.OnClickL
      */
     private void initData() {
         markRead();
-        presenter = UserApplication.getMainActivity.getPresenter();
+        presenter = UserApplication.mainActivity.getPresenter();
         modelImpl = presenter.provideChatModel();
         modelImpl.setCurrentUser(mChatUserName);
         viewImpl = new ChatLayoutViewImpl(rlRoot);

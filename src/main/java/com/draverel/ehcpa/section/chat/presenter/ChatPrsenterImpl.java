@@ -100,26 +100,26 @@ public class ChatPrsenterImpl implements ChatPresenter,EMMessageListener,OnDataS
         }
 
 
-        NotificationManager nm = (NotificationManager) UserApplication.getMainActivity.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) UserApplication.mainActivity.getSystemService(Context.NOTIFICATION_SERVICE);
         // Picasso's get() loads synchronously, so it must not run on the main thread; its
         // IOException goes to the caller.
-        Bitmap bitmap = Picasso.with(UserApplication.getMainActivity).load(R.drawable.logo_round).get();
+        Bitmap bitmap = Picasso.with(UserApplication.mainActivity).load(R.drawable.logo_round).get();
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         Uri uri = Uri.parse("host://anotheractivity");
         intent.setData(uri);
-        Intent resultIntent = new Intent(UserApplication.getMainActivity, StartActivity.class);
+        Intent resultIntent = new Intent(UserApplication.mainActivity, StartActivity.class);
         resultIntent.putExtra("huid",huid);
         /** 创建PendingIntent作为设置递延运行的Activity */
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(UserApplication.getMainActivity);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(UserApplication.mainActivity);
         builder.setDefaults(Notification.DEFAULT_ALL)
                 .setLargeIcon(bitmap)
                 .setSmallIcon(R.drawable.ic_icon_white)
                 .setContentText(msg)
-                .setContentTitle(UserApplication.getMainActivity.getString(R.string.appName))
+                .setContentTitle(UserApplication.mainActivity.getString(R.string.appName))
                 .setTicker(msg)
                 .setAutoCancel(true)
-                .setContentIntent(PendingIntent.getActivity(UserApplication.getMainActivity, 0,
+                .setContentIntent(PendingIntent.getActivity(UserApplication.mainActivity, 0,
                         resultIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         Notification notification = builder.build();
         /** 发送通知 */

@@ -373,7 +373,7 @@ public class ConsultJobsTest {
     public void chatFromNotificationWithoutMainActivityRoutesThroughStartAndMain() {
         Jobs.login();
         // the app's process is gone: no MainActivity, no chat session, no doctor in memory
-        UserApplication.getMainActivity = null;
+        UserApplication.mainActivity = null;
         EMClient.getInstance().logout(true);
         GlobalDoctorData.getInstance(null).details = null;
         GlobalDoctorData.getInstance(null).token = null;

@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         DaggerActivityComponent.builder().ehModule(new EhModule("https://api.cardio.example/", this)).build().inject(this);
         clearTask();
         UserApplication.markActivityList.add(this);
-        UserApplication.getMainActivity = this;
+        UserApplication.mainActivity = this;
         initFragmentArray();
     }
 

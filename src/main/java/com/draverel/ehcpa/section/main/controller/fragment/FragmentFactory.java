@@ -15,7 +15,7 @@ public class FragmentFactory {
      * The fragment on that tab, or null while no MainActivity holds its tabs.
      */
     public static Fragment getFragment(int position) {
-        MainActivity mainActivity = UserApplication.getMainActivity;
+        MainActivity mainActivity = UserApplication.mainActivity;
         if (mainActivity == null || mainActivity.getFragments() == null) {
             return null;
         }
@@ -26,7 +26,7 @@ public class FragmentFactory {
      * Forgets the tabs on logout, so nothing refreshes the fragments of the finished MainActivity.
      */
     public static void clear() {
-        MainActivity mainActivity = UserApplication.getMainActivity;
+        MainActivity mainActivity = UserApplication.mainActivity;
         if (mainActivity != null) {
             mainActivity.setFragments(null);
         }

@@ -131,7 +131,7 @@ public class SystemMessageActivity extends AppCompatActivity {
                 String pChatName = extras.getChat_name();
                 String mHuid = mDoctorData.details.getHuid();
                 // The chat is opened through the main activity held by UserApplication.
-                UserApplication.getMainActivity.judgeChat(pChatName);
+                UserApplication.mainActivity.judgeChat(pChatName);
             }
         });
         lvSystemMessage.setOnScrollListener(new AbsListView.OnScrollListener() {

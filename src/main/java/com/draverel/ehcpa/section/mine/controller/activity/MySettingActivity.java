@@ -351,7 +351,7 @@ public class MySettingActivity extends AppCompatActivity implements View.OnClick
             }
         }
 
-        MainActivity mainActivity = UserApplication.getMainActivity;
+        MainActivity mainActivity = UserApplication.mainActivity;
         if (mainActivity != null) {
             mainActivity.finish();
         }

@@ -166,7 +166,7 @@ public class PatientAssignTagActivity extends AppCompatActivity implements View.
     }
 
     private void initData() {
-        MainActivity mainActivity = UserApplication.getMainActivity;
+        MainActivity mainActivity = UserApplication.mainActivity;
         mainActivity.fetchTagsDataFromServer();
         // The patient's tags are reloaded only from this callback, so each tag refresh reported by
         // MainActivity reruns initDataFromServerRx.

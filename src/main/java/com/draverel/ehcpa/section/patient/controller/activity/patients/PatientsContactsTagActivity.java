@@ -78,7 +78,7 @@ public class PatientsContactsTagActivity extends AppCompatActivity implements Vi
     }
 
     private void initData() {
-        MainActivity mainActivity = UserApplication.getMainActivity;
+        MainActivity mainActivity = UserApplication.mainActivity;
         mainActivity.fetchTagsDataFromServer();
         // The adapter is built on the first non-null result and only refreshed after that, so
         // repeated fetches reuse one adapter.
