@@ -28,6 +28,6 @@ public interface AssetsService {
     Observable<Response<List<AssetsDepartsBean>>> getProvincesList(); // 获取省份列表
 
     @GET("assets/hospitals/")
-    Observable<Response<List<AssetsHospBean>>> getHospList(@Query("city") String city, @Query("style") String long_type); // 获取城市下的医院列表
+    Observable<Response<List<AssetsHospBean>>> getHospList(@Query("city") String city, @Query("style") String style); // 获取城市下的医院列表
 
 }

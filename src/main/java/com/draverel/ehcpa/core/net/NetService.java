@@ -143,7 +143,7 @@ public interface NetService {
      * 提交联系人关系
      */
     @POST("https://api.vendor.example/relation/peers/")
-    Observable<Response<PeersMessage>> postPeers(@Header("Authorization") String token, @Body RequestBody accoutInfo, @Query("catg") String catg);
+    Observable<Response<PeersMessage>> postPeers(@Header("Authorization") String token, @Body RequestBody peers, @Query("catg") String catg);
 
     /**
      * 获取黑名单中联系人
