@@ -20,6 +20,7 @@ import butterknife.InjectView;
 
 import com.draverel.ehcpa.R;
 import com.draverel.ehcpa.core.base.BaseActivity;
+import com.draverel.ehcpa.core.base.inter.ChatTransConstants;
 import com.draverel.ehcpa.core.base.observer.FetchPatientInfoObserver;
 import com.draverel.ehcpa.core.global.GlobalDoctorData;
 import com.draverel.ehcpa.core.global.UserApplication;
@@ -349,7 +350,7 @@ public class PatientsDetailActivity extends BaseActivity implements View.OnClick
                 startActivity(intent_sum);
                 break;
             case R.id.ll_p_detail_quiz_history:
-                new FetchPatientConsultByHuidTask(mHuid, this, 10).excute();
+                new FetchPatientConsultByHuidTask(mHuid, this, ChatTransConstants.FROM_PATIENT_DETAIL).excute();
                 break;
             case R.id.ll_pd_bt:
                 Intent intent_setting = new Intent();
