@@ -56,7 +56,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Issue 13: the consults tab, the chat of a consult, a patient's messages through the chat relay,
+ * The consults tab, the chat of a consult, a patient's messages through the chat relay,
  * ECG rows, closed consults, the messages tab and a chat opened from a notification.
  */
 @RunWith(RobolectricTestRunner.class)

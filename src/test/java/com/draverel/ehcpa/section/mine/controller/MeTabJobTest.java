@@ -66,7 +66,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Issue 14: the me tab, the profile, the introductions, the settings and the blacklist, each
+ * The me tab, the profile, the introductions, the settings and the blacklist, each
  * reached from the login as a user reaches it. Jobs that change the account use a doctor
  * registered for the test.
  */

@@ -56,7 +56,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Issue 10: the main screen after login, its home tab, the push receiver, the unread dots and
+ * The main screen after login, its home tab, the push receiver, the unread dots and
  * opening a consult's chat from a chat name.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,7 +61,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-/** Issue 12: ECG history, ECG detail, my research and the discharge summary pages, from login. */
+/** ECG history, ECG detail, my research and the discharge summary pages, from login. */
 @RunWith(RobolectricTestRunner.class)
 public class EcgJobsTest {
 

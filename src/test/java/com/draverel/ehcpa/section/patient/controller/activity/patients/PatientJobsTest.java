@@ -54,7 +54,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 11: the doctor's patients and tag groups, each job from the login through the home tab's
+ * The doctor's patients and tag groups, each job from the login through the home tab's
  * patient list. Contacts changed here and by no other test: 陈静 (note, blacklist on and off), 刘洋
  * (tags), 吴敏 (added, then deleted), 周强 (added), 孙丽 (tags; the tag 房颤 is made for her and kept).
  */
