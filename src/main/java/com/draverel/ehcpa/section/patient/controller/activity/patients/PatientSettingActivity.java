@@ -113,7 +113,7 @@ public class PatientSettingActivity extends AppCompatActivity implements View.On
         toolbarPatientDetail.setNavigationOnClickListener(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvEcgPatientDetail.setText("我的设置");
-        btMysettingExit.setTextColor(0xffffffff);
+        btMysettingExit.setTextColor(Color.WHITE);
         // A view keeps a single navigation listener, so this one replaces the one set above, and
         // the activity's empty onClick is never reached.
         toolbarPatientDetail.setNavigationOnClickListener(new View.OnClickListener() {
