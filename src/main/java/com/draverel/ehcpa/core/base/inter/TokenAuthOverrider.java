@@ -66,7 +66,7 @@ public class TokenAuthOverrider implements Authenticator {
             @Override
             public void run() {
                 try {
-                    retry[0] = notLock(response, request, signal);
+                    retry[0] = notLock(response, request);
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
@@ -87,7 +87,7 @@ public class TokenAuthOverrider implements Authenticator {
     }
 
     @Nullable
-    private Request notLock(Response response, Request request, CountDownLatch lock) throws IOException {
+    private Request notLock(Response response, Request request) throws IOException {
         Request returnRequest;
         // 请求头中的token与本地保存的最新token不一致时，不再刷新
         String currentTokenOfAuthHeader = response.request().header("Authorization");

@@ -87,9 +87,6 @@ public class TokenAuthenticator implements Authenticator {
 
     @Nullable
     private Request notLock(Response response, Request request, Boolean lock) throws IOException {
-        // Set (authenticate already did) before the network call so other callers start waiting;
-        // authenticate clears it when this returns or throws.
-        GlobalDoctorData.getInstance(ctx).lock = true;
         Response refreshResponse = new OkHttpClient().newCall(request).execute();
         Log.e("test", "ex：" + refreshResponse.code());
         if (refreshResponse.code() != 200) {
