@@ -4,24 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.draverel.ehcpa.section.entry.controller.activity.LoginActivity;
 import com.draverel.ehcpa.section.main.controller.activity.MainActivity;
+import com.hyphenate.chat.EMClient;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 /**
@@ -34,6 +48,76 @@ public final class Jobs {
     public static final String PASSWORD = "doctor123";
 
     private Jobs() {
+    }
+
+    /**
+     * Each job class's rule. The app's singletons live as long as the JVM, so a screen a test
+     * leaves alive would stay in their listener lists and answer the next tests' messages: after
+     * each test the screens it started and did not end are ended as the system would, newest first,
+     * and the chat session ends. Glide is one per JVM too, while Robolectric drops the main
+     * looper's messages after each test: an image still loading then never ends, and every later
+     * load of it waits on it for ever, so each test gets a new Glide.
+     */
+    public static final class Screens extends ExternalResource implements Application.ActivityLifecycleCallbacks {
+        private final List<Activity> alive = new ArrayList<>();
+        private final Set<Activity> started = new HashSet<>();
+        private final Set<Activity> resumed = new HashSet<>();
+
+        @Override
+        protected void before() {
+            ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
+            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(this);
+        }
+
+        @Override
+        protected void after() {
+            Instrumentation system = InstrumentationRegistry.getInstrumentation();
+            for (int i = alive.size() - 1; i >= 0; i--) {
+                Activity activity = alive.get(i);
+                if (resumed.contains(activity)) {
+                    system.callActivityOnPause(activity);
+                }
+                if (started.contains(activity)) {
+                    system.callActivityOnStop(activity);
+                }
+                system.callActivityOnDestroy(activity);
+            }
+            EMClient.getInstance().logout(true);
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+            alive.add(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            started.add(activity);
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            resumed.add(activity);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            resumed.remove(activity);
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            started.remove(activity);
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            alive.remove(activity);
+        }
     }
 
     /**

@@ -15,6 +15,7 @@ import com.draverel.ehcpa.core.global.UserApplication;
 import com.draverel.ehcpa.section.entry.controller.activity.LoginActivity;
 import com.draverel.ehcpa.section.entry.controller.activity.SplashActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,9 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Rule
+    public final Jobs.Screens screens = new Jobs.Screens();
 
     @Test
     public void splashOpensLoginAfterThreeSeconds() throws Exception {

@@ -22,6 +22,7 @@ import com.draverel.ehcpa.section.entry.controller.activity.StartActivity;
 import com.draverel.ehcpa.section.main.controller.activity.MainActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,9 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TokenRefreshJobTest {
+
+    @Rule
+    public final Jobs.Screens screens = new Jobs.Screens();
 
     /**
      * As in a new process: the shared OkHttp client (and the Retrofit over it) would otherwise keep

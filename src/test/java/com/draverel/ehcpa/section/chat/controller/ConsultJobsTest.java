@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.draverel.ehcpa.Jobs;
 import com.draverel.ehcpa.PatientClient;
@@ -40,7 +39,7 @@ import com.hyphenate.easeui.widget.EaseChatPrimaryMenu;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowText;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,14 +61,8 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class ConsultJobsTest {
 
-    /**
-     * Glide is one per JVM, but Robolectric drops the main looper's messages after each test: an
-     * image still loading then never ends, and every later load of it waits on it for ever.
-     */
-    @Before
-    public void freshGlide() {
-        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
-    }
+    @Rule
+    public final Jobs.Screens screens = new Jobs.Screens();
 
     /** Once the chat login that the app's login started is through, so no session outlives the test. */
     @After

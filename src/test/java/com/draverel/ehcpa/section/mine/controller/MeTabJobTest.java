@@ -43,6 +43,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,6 +73,9 @@ import okhttp3.Response;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabJobTest {
+
+    @Rule
+    public final Jobs.Screens screens = new Jobs.Screens();
     private static final String PASSWORD = "secret66";
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 

@@ -238,11 +238,15 @@ public class AppendInfoPage4 extends Fragment {
                         // Any status other than 200 shows no message and does not log in. The
                         // toast and login are posted to the main thread because they touch the UI;
                         // getActivity() is null if the fragment was detached before the reply, and
-                        // then nothing is posted.
+                        // then nothing is posted, or nothing is done when it was detached before
+                        // the posted work runs.
                         if (response.code() == 200 && getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     AlertDialogUtils.showCenterToastAutoHidden(getActivity(), "提交成功");
                                     register(EntryRegDoctorBean.getInstance().phone, EntryRegDoctorBean.getInstance().password);
                                 }

@@ -393,8 +393,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This clears the application-wide Realm reference published in initUserRealm.
+        // This clears the application-wide Realm reference published in initUserRealm, and stops
+        // the presenter of initPresent from hearing chat messages.
         UserApplication.getInstance().setRealmInstance(null);
+        EMClient.getInstance().chatManager().removeMessageListener(presenter);
         ArrayList<OnUnReadStateUpdateListener> entities = GlobalDoctorData.getInstance(this).mUpdateListeners;
         entities.remove(this);
     }

@@ -22,6 +22,7 @@ import com.draverel.ehcpa.section.entry.controller.fragment.AppendInfoFragmentFa
 import com.draverel.ehcpa.section.entry.model.entity.EhUser;
 import com.draverel.ehcpa.section.main.controller.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppendInfoJobTest {
+
+    @Rule
+    public final Jobs.Screens screens = new Jobs.Screens();
 
     @Test
     public void fourPagesCompleteTheAccount() {

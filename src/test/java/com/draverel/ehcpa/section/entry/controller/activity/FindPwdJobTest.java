@@ -11,6 +11,7 @@ import com.draverel.ehcpa.Jobs;
 import com.draverel.ehcpa.R;
 import com.draverel.ehcpa.ServerProcess;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindPwdJobTest {
+
+    @Rule
+    public final Jobs.Screens screens = new Jobs.Screens();
 
     @Test
     public void captchaAndNewPasswordReplaceTheOldOne() {

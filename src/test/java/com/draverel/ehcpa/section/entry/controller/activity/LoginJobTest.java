@@ -15,6 +15,7 @@ import com.draverel.ehcpa.section.entry.model.entity.EhUser;
 import com.draverel.ehcpa.section.main.controller.activity.MainActivity;
 import com.hyphenate.chat.EMClient;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
+
+    @Rule
+    public final Jobs.Screens screens = new Jobs.Screens();
 
     @Test
     public void loginGivesTokenAccountMainAndChat() {

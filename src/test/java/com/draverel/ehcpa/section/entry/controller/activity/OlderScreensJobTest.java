@@ -30,6 +30,7 @@ import com.draverel.ehcpa.section.login.impl.ILoginPresenterImpl;
 import com.draverel.ehcpa.section.login.impl.ILoginViewImpl;
 import com.draverel.ehcpa.section.main.controller.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensJobTest {
+
+    @Rule
+    public final Jobs.Screens screens = new Jobs.Screens();
 
     @Test
     public void addInfoInitLoadsTheAssetsLists() {

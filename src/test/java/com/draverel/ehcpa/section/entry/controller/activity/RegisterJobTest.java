@@ -13,6 +13,7 @@ import com.draverel.ehcpa.R;
 import com.draverel.ehcpa.ServerProcess;
 import com.draverel.ehcpa.core.global.UserApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
+
+    @Rule
+    public final Jobs.Screens screens = new Jobs.Screens();
 
     @Test
     public void captchaThenRegisterOpensTheProfileWizard() {

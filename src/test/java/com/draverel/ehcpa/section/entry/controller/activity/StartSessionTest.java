@@ -11,6 +11,7 @@ import com.draverel.ehcpa.Jobs;
 import com.draverel.ehcpa.core.global.GlobalDoctorData;
 import com.draverel.ehcpa.section.main.controller.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartSessionTest {
+
+    @Rule
+    public final Jobs.Screens screens = new Jobs.Screens();
 
     @Test
     public void savedSessionOpensMainElseLogin() {

@@ -44,6 +44,7 @@ import com.hyphenate.chat.EMClient;
 
 import cn.jpush.android.api.JPushInterface;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,6 +62,9 @@ import java.util.Date;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
+
+    @Rule
+    public final Jobs.Screens screens = new Jobs.Screens();
 
     /** The seed patient with one consult with the seed doctor. */
     private static final String PATIENT = "pat1002";

@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.draverel.ehcpa.Jobs;
 import com.draverel.ehcpa.R;
 import com.draverel.ehcpa.section.tag.controller.activity.SelectListActivity;
 import com.draverel.ehcpa.section.tag.model.SelectRowBean;
 import com.draverel.ehcpa.section.tag.model.SelectRowStatus;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectListAdapterTest {
+
+    @Rule
+    public final Jobs.Screens screens = new Jobs.Screens();
 
     @Test
     public void tappedRowsArePickedExceptDisabledOnes() {

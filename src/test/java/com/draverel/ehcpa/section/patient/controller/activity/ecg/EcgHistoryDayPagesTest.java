@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import com.draverel.ehcpa.Jobs;
 import com.draverel.ehcpa.R;
 import com.draverel.ehcpa.core.global.UserApplication;
 import com.draverel.ehcpa.section.patient.model.entity.RealmPatientEcgObject;
@@ -19,6 +20,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,9 @@ import java.util.Calendar;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EcgHistoryDayPagesTest {
+
+    @Rule
+    public final Jobs.Screens screens = new Jobs.Screens();
 
     @Test
     public void recordsGoToThePageOfTheirDay() throws Exception {

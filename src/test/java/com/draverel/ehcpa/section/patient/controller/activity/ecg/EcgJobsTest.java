@@ -40,6 +40,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +65,9 @@ import java.util.TreeSet;
 /** ECG history, ECG detail, my research and the discharge summary pages, from login. */
 @RunWith(RobolectricTestRunner.class)
 public class EcgJobsTest {
+
+    @Rule
+    public final Jobs.Screens screens = new Jobs.Screens();
 
     /** By result_type (unknown, normal, abnormal): the calendar's dot colour and the list row's texts. */
     private static final String[] DOTS = {"a3a3a3", "87c4e7", "fe9586"};

@@ -41,6 +41,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 
 import me.gujun.android.taggroup.TagGroup;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +61,9 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatientJobsTest {
+
+    @Rule
+    public final Jobs.Screens screens = new Jobs.Screens();
 
     private static PatientsContactsListActivity openPatientList() {
         MainActivity main = Jobs.login();
