@@ -55,7 +55,6 @@ public class SystemMessageActivity extends AppCompatActivity {
     private DialogUtils mUtils;
     private int mOffset;
     private PushCallBack mPushCallBack;
-    private List<PushMessageModel> mData;
     private MessageAdapter mMessageAdapter;
     //最后一个可见的Item
     private int mLastVisibleItem;
@@ -82,7 +81,7 @@ public class SystemMessageActivity extends AppCompatActivity {
         FetchPushTask mPushTask = new FetchPushTask();
         mPushCallBack = new PushCallBack();
         mPushTask.setListener(mPushCallBack);
-        // mData and mMessageAdapter are set only once OnSucc delivers the list.
+        // mMessageAdapter is set only once OnSucc delivers the list.
         mPushTask.excute(mToken, mHuid, AndroidSchedulers.mainThread(), false);
     }
 
@@ -239,8 +238,6 @@ public class SystemMessageActivity extends AppCompatActivity {
 
         @Override
         public void OnSucc(List<PushMessageModel> data) {
-            // The list last fetched.
-            mData = data;
             refreshData(data);
 
         }
