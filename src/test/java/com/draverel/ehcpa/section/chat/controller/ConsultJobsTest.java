@@ -64,11 +64,13 @@ public class ConsultJobsTest {
     @Rule
     public final Jobs.Screens screens = new Jobs.Screens();
 
-    /** Once the chat login that the app's login started is through, so no session outlives the test. */
+    /**
+     * Waits for the chat login that the app's login started, so the rule's logout ends it and no
+     * session outlives the test.
+     */
     @After
-    public void logOutOfChat() {
+    public void chatLoginIsThrough() {
         Jobs.until(() -> EMClient.getInstance().isLoggedInBefore());
-        EMClient.getInstance().logout(true);
     }
 
     /** The consults tab's list, once the server's consults are in. */

@@ -73,11 +73,11 @@ import okhttp3.Response;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabJobTest {
+    private static final String PASSWORD = "secret66";
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     @Rule
     public final Jobs.Screens screens = new Jobs.Screens();
-    private static final String PASSWORD = "secret66";
-    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     /** The seed doctor: title 2 (副主任医生), hospital 1, department 1. */
     @Test
